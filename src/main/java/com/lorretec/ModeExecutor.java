@@ -1,0 +1,33 @@
+package com.lorretec;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Mode 0 posts to the main handler, 1 runs inline, 2 goes to the main-thread queue, 3 to
+ * background, others get a new thread.
+ */
+public final class ModeExecutor implements Executor {
+    public final int mode;
+
+    public ModeExecutor(int i) {
+        this.mode = i;
+    }
+
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable runnable) {
+        int i = this.mode;
+        if (i == 0) {
+            MainHandlerProvider.getHandler().post(runnable);
+        } else if (i == 1) {
+            runnable.run();
+        } else if (i == 2) {
+            AppTaskExecutor.getInstance().postToMainThread(runnable);
+        } else if (i != 3) {
+            // Throws on a null runnable before any thread is created.
+            runnable.getClass();
+            new Thread(runnable).start();
+        } else {
+            AppTaskExecutor.getInstance().executeOnBackground(runnable);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Declares no members and serves only as a common supertype.
+ */
+public abstract class ObjectBase {
+}

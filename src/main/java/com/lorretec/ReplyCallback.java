@@ -1,0 +1,36 @@
+package com.lorretec;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Whichever callback fires releases the latch once and stores the reply text for that action, so a
+ * waiting thread can tell cancel, confirm and dismiss apart.
+ */
+public final class ReplyCallback implements DialogActionListener {
+    public final CountDownLatch latch;
+    public final AtomicReference result;
+
+    public ReplyCallback(CountDownLatch countDownLatch, AtomicReference atomicReference) {
+        this.latch = countDownLatch;
+        this.result = atomicReference;
+    }
+
+    @Override // com.lorretec.DialogActionListener
+    public final void cancel() {
+        this.latch.countDown();
+        this.result.set("对方已经收到消息，但是直接忽视了");
+    }
+
+    @Override // com.lorretec.DialogActionListener
+    public final void onConfirm() {
+        this.latch.countDown();
+        this.result.set("对方已经收到消息，点击了好的");
+    }
+
+    @Override // com.lorretec.DialogActionListener
+    public final void onDismiss() {
+        this.latch.countDown();
+        this.result.set("对方已经收到消息，但是点击了取消");
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Declares no members of its own beyond BaseListener.
+ */
+public interface ReplyListener extends BaseListener {
+}

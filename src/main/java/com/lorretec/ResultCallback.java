@@ -1,0 +1,10 @@
+package com.lorretec;
+
+/**
+ * Receives the error through onFailure or the result through onSuccess.
+ */
+public interface ResultCallback {
+    void onFailure(Throwable th);
+
+    void onSuccess(Object obj);
+}
