@@ -1,19 +1,19 @@
 package com.lorretec;
 
 /**
- * Pairs an ItemLoader with a data class and a view class.
+ * Pairs a DataLoaderFactory with a model class and a data class.
  */
 public final class LoaderEntry {
 
-    public final Class dataType;
+    public final Class modelClass;
 
-    public final Class viewType;
+    public final Class dataClass;
 
-    public final ItemLoader loader;
+    public final DataLoaderFactory factory;
 
-    public LoaderEntry(Class cls, Class cls2, ItemLoader itemLoader) {
-        this.dataType = cls;
-        this.viewType = cls2;
-        this.loader = itemLoader;
+    public LoaderEntry(Class cls, Class cls2, DataLoaderFactory factory) {
+        this.modelClass = cls;
+        this.dataClass = cls2;
+        this.factory = factory;
     }
 }

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Options handed to encoders and transcoders. */
+public final class CodecOptions {
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Defaults shared by every image context. */
+public final class ImageDefaults {
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Runs image loads for an image context. */
+public interface ImageEngine {
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** The optional behaviours an image context is built with. */
+public interface ImageFeatures {
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** The components an image context loads with. */
+public final class ImageRegistry {
+}

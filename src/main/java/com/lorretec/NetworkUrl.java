@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** The model class of images loaded over the network. */
+public final class NetworkUrl {
+}

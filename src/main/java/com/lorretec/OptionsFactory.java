@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Supplies an image context's default request options. */
+public interface OptionsFactory {
+}

@@ -1,0 +1,6 @@
+package com.lorretec;
+
+/** Makes a new object when a pool has none to hand out. */
+public interface PoolObjectFactory {
+    Object create();
+}

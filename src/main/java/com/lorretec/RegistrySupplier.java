@@ -1,0 +1,6 @@
+package com.lorretec;
+
+/** Makes an image context's registry. */
+public interface RegistrySupplier {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package com.lorretec;
+
+/** Holds a loaded resource, such as a Bitmap or a Drawable. */
+public interface ResourceHandle {
+    Object get();
+}
