@@ -1,0 +1,50 @@
+package com.kingja.loadsir.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * Stands in for LoadSir's LoadService (com.kingja.loadsir): takes the target's place in its
+ * parent, holds it, and shows one state over it until showSuccess.
+ */
+public class LoadService extends FrameLayout {
+    private final View target;
+    private final Callback.OnReloadListener listener;
+    private View stateView;
+
+    LoadService(View target, Callback.OnReloadListener listener) {
+        super(target.getContext());
+        this.target = target;
+        this.listener = listener;
+        ViewGroup parent = (ViewGroup) target.getParent();
+        int index = parent.indexOfChild(target);
+        parent.removeView(target);
+        parent.addView(this, index, target.getLayoutParams());
+        addView(target, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void showCallback(Class<? extends Callback> type) {
+        Callback callback;
+        try {
+            callback = type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+        removeView(stateView);
+        stateView = callback.onCreateView(getContext());
+        stateView.setOnClickListener(v -> {
+            if (!callback.onReloadEvent(getContext(), v) && listener != null) listener.onReload(v);
+        });
+        addView(stateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        target.setVisibility(INVISIBLE);
+    }
+
+    public void showSuccess() {
+        removeView(stateView);
+        stateView = null;
+        target.setVisibility(VISIBLE);
+    }
+}
