@@ -2,11 +2,10 @@ package com.lorretec;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * Listener event that forwards a stored event time, name and two durations to one of two collector
- * callbacks.
+ * Listener event that forwards a stored event time, name and two durations to one of two listener
+ * callbacks: audio decoder initialized (type 0) or video decoder initialized.
  */
 public final class AnalyticsDispatchEvent implements ListenerSet.Event {
     public final int eventType;
@@ -34,11 +33,11 @@ public final class AnalyticsDispatchEvent implements ListenerSet.Event {
         switch (this.eventType) {
             case 0:
                 AnalyticsListener listener = (AnalyticsListener) analyticsListener;
-                DefaultAnalyticsCollector.OooooOo(this.eventTime, this.eventName, this.elapsedMs, this.totalMs, listener);
+                listener.onAudioDecoderInitialized(this.eventTime, this.eventName, this.elapsedMs, this.totalMs);
                 break;
             default:
                 AnalyticsListener defaultListener = (AnalyticsListener) analyticsListener;
-                DefaultAnalyticsCollector.OoooO0(this.eventTime, this.eventName, this.elapsedMs, this.totalMs, defaultListener);
+                defaultListener.onVideoDecoderInitialized(this.eventTime, this.eventName, this.elapsedMs, this.totalMs);
                 break;
         }
     }

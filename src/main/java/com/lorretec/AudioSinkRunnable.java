@@ -1,11 +1,10 @@
 package com.lorretec;
 
 import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 /**
- * Defers a call to DefaultAudioSink.OooO0O0 with the stored listener and config until run()
- * executes.
+ * Defers telling the stored listener that the audio track with the stored config was released
+ * until run() executes.
  */
 public final class AudioSinkRunnable implements Runnable {
     public final int kind;
@@ -23,13 +22,13 @@ public final class AudioSinkRunnable implements Runnable {
         int i = this.kind;
         AudioSink.Listener listener = this.listener;
         AudioSink.AudioTrackConfig audioTrackConfig = this.config;
-        // Every kind value, 0 or any other, reaches the same OooO0O0 call.
+        // Every kind value, 0 or any other, reaches the same onAudioTrackReleased call.
         switch (i) {
             case 0:
-                DefaultAudioSink.OooO0O0(listener, audioTrackConfig);
+                listener.onAudioTrackReleased(audioTrackConfig);
                 break;
             default:
-                DefaultAudioSink.OooO0O0(listener, audioTrackConfig);
+                listener.onAudioTrackReleased(audioTrackConfig);
                 break;
         }
     }

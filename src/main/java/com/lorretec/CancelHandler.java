@@ -45,7 +45,7 @@ public final class CancelHandler extends CancelHandlerBase {
                 StringBuilder sb = new StringBuilder("InvokeOnCancel[");
                 sb.append(((ThrowableCallback) obj).getClass().getSimpleName());
                 sb.append('@');
-                sb.append(DebugIds.hexAddress(this));
+                sb.append(CommonUtils.identityHexString(this));
                 sb.append(']');
                 return sb.toString();
         }

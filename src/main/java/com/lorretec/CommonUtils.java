@@ -318,7 +318,7 @@ public abstract class CommonUtils {
      * window service is unavailable.
      */
     public static int getRealScreenWidth() {
-        WindowManager windowManager = (WindowManager) AppUtils.getAppContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) App.getInstance().getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
             return -1;
         }
@@ -354,13 +354,13 @@ public abstract class CommonUtils {
     public static int getSubtitleTextSize(Activity mon) {
         double screenSize = AppUtils.getScreenSizeInches(mon);
         if (screenSize > 7.0 && screenSize <= 13.0) {
-            return AppUtils.getInt("subtitle_text_size", 24);
+            return Prefs.getInt("subtitle_text_size", 24);
         } else if (screenSize > 13.0 && screenSize <= 50.0) {
-            return AppUtils.getInt("subtitle_text_size", 36);
+            return Prefs.getInt("subtitle_text_size", 36);
         } else if (screenSize > 50.0) {
-            return AppUtils.getInt("subtitle_text_size", 46);
+            return Prefs.getInt("subtitle_text_size", 46);
         } else {
-            return AppUtils.getInt("subtitle_text_size", 16);
+            return Prefs.getInt("subtitle_text_size", 16);
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class CommonUtils {
     }
 
     public static void throwUninitialized(String propertyName) {
-        String message = androidx.media3.session.o000.Oooo00O("lateinit property ", propertyName, " has not been initialized");
+        String message = "lateinit property " + propertyName + " has not been initialized";
         UninitializedPropertyException exception = new UninitializedPropertyException(message);
         trimStackTrace(CommonUtils.class.getName(), exception);
         throw exception;

@@ -17,7 +17,7 @@ public final class ModeExecutor implements Executor {
     public final void execute(Runnable runnable) {
         int i = this.mode;
         if (i == 0) {
-            MainHandlerProvider.getHandler().post(runnable);
+            MainThread.handler.post(runnable);
         } else if (i == 1) {
             runnable.run();
         } else if (i == 2) {

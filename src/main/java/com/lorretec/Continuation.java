@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * What a suspended computation resumes with.
+ */
+public interface Continuation {
+}

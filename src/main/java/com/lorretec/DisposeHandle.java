@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public interface DisposeHandle {
+    void dispose();
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public final class MediaRenderInfo {
+    public String name;
+}

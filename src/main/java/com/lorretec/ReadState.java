@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public enum ReadState {
+    INITIAL
+}

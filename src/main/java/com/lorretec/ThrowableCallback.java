@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public interface ThrowableCallback {
+    void invoke(Throwable th);
+}
