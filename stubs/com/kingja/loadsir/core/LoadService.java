@@ -11,7 +11,7 @@ import com.kingja.loadsir.callback.Callback;
  * parent, holds it, and shows one state over it until showSuccess.
  */
 public class LoadService extends FrameLayout {
-    private final View target;
+    final View target;
     private final Callback.OnReloadListener listener;
     private View stateView;
 

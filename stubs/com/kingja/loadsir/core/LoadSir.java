@@ -14,7 +14,9 @@ public class LoadSir {
 
     /** A view registered before keeps its LoadService. */
     public LoadService register(View target, Callback.OnReloadListener listener) {
-        if (target.getParent() instanceof LoadService) return (LoadService) target.getParent();
+        if (target.getParent() instanceof LoadService && ((LoadService) target.getParent()).target == target) {
+            return (LoadService) target.getParent();
+        }
         return new LoadService(target, listener);
     }
 }
