@@ -19,13 +19,12 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
- * Stands in for the remote catalogue the app's api_url names: an HTTP server on a free localhost
- * port answering from stubs/catalogue.json ("{host}" in it becomes this server's address).
- * routes maps a request's "ac" value (or its path when it has none) to its answer; later
- * endpoints add theirs there. A missing route or a null answer is a 404.
+ * Stands in for the remote catalogue api_url names: an HTTP server on a free localhost port
+ * answering from stubs/catalogue.json ("{host}" there becomes its address). routes maps a
+ * request's "ac" (else its path) to its answer from the query; no route or answer is a 404.
  */
 public class CatalogueServer {
-    public static final int PAGE_SIZE = 6;
+    public static final int PAGE_SIZE = 4;
     public final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     public final JsonObject data;
     private final HttpServer http;
@@ -37,9 +36,9 @@ public class CatalogueServer {
     private CatalogueServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         data = JsonParser.parseString(Files.readString(Path.of("stubs/catalogue.json")).replace("{host}", url())).getAsJsonObject();
-        routes.put("class", q -> answer("class", data.get("class")));
+        routes.put("class", q -> "{\"class\":" + data.get("class") + "}");
         routes.put("list", this::list);
-        routes.put("detail", q -> answer("list", videos(v -> ("," + q.get("ids") + ",").contains("," + v.get("vod_id").getAsString() + ","))));
+        routes.put("detail", q -> "{\"list\":" + videos(v -> ("," + q.get("ids") + ",").contains("," + v.get("vod_id").getAsString() + ",")) + "}");
         http.createContext("/", this::handle);
         http.start();
     }
@@ -52,16 +51,13 @@ public class CatalogueServer {
         http.stop(0);
     }
 
-    /** One page of a category (or a folder: t is its vod_id). */
-    private Object list(Map<String, String> q) {
+    /** One page of a category, or of a folder: t is its vod_id. */
+    private String list(Map<String, String> q) {
         JsonArray all = videos(v -> v.get("type_id").getAsString().equals(q.get("t")));
         int page = Integer.parseInt(q.getOrDefault("pg", "1"));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
-        JsonObject answer = answer("list", list);
-        answer.addProperty("page", page);
-        answer.addProperty("pagecount", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        return answer;
+        for (int i = Math.max(0, page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
+        return "{\"page\":" + page + ",\"pagecount\":" + Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE) + ",\"list\":" + list + "}";
     }
 
     private JsonArray videos(Predicate<JsonObject> filter) {
@@ -70,18 +66,12 @@ public class CatalogueServer {
         return found;
     }
 
-    private static JsonObject answer(String key, JsonElement value) {
-        JsonObject answer = new JsonObject();
-        answer.add(key, value);
-        return answer;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> q = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) for (String pair : query.split("&")) {
+        for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
-            q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            q.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
         }
         Function<Map<String, String>, Object> route = routes.get(q.getOrDefault("ac", exchange.getRequestURI().getPath()));
         Object answer = route == null ? null : route.apply(q);

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.github.tvbox.osc.bean.Movie;
 
-import java.util.Objects;
-
 /** Compares grid videos (type 1): the same vod_id is the same item. */
 public final class AdapterCallback extends DiffUtil.ItemCallback<Movie.Video> {
     public final int type;
@@ -21,6 +19,6 @@ public final class AdapterCallback extends DiffUtil.ItemCallback<Movie.Video> {
 
     @Override
     public boolean areContentsTheSame(Movie.Video oldItem, Movie.Video newItem) {
-        return Objects.equals(oldItem.vod_name, newItem.vod_name) && Objects.equals(oldItem.vod_remarks, newItem.vod_remarks);
+        return oldItem.vod_name.equals(newItem.vod_name);
     }
 }

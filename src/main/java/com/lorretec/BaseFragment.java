@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.kingja.loadsir.core.LoadService;
 
-/** A fragment built from getLayoutId, set up by initialize once its view is inflated. */
 public abstract class BaseFragment extends Fragment {
     public LoadService mLoadService;
     public Context mContext;

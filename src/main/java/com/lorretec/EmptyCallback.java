@@ -8,11 +8,13 @@ import android.widget.TextView;
 import com.kingja.loadsir.callback.Callback;
 
 public class EmptyCallback extends Callback {
+    public String text = "暂无内容";
+
     @Override
     public View onCreateView(Context context) {
-        TextView text = new TextView(context);
-        text.setGravity(Gravity.CENTER);
-        text.setText("暂无内容");
-        return text;
+        TextView view = new TextView(context);
+        view.setGravity(Gravity.CENTER);
+        view.setText(text);
+        return view;
     }
 }

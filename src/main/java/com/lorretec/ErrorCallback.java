@@ -1,18 +1,7 @@
 package com.lorretec;
 
-import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
-
-import com.kingja.loadsir.callback.Callback;
-
-public class ErrorCallback extends Callback {
-    @Override
-    public View onCreateView(Context context) {
-        TextView text = new TextView(context);
-        text.setGravity(Gravity.CENTER);
-        text.setText("加载失败，点击重试");
-        return text;
+public class ErrorCallback extends EmptyCallback {
+    public ErrorCallback() {
+        text = "加载失败，点击重试";
     }
 }

@@ -5,9 +5,8 @@ import androidx.lifecycle.Observer;
 import com.github.tvbox.osc.bean.Movie;
 
 /**
- * Fills a GridFragment's shown grid from each page result (type 3). Page 1 replaces the items,
- * later pages add to them; a failed first page shows the error state, a failed later page is
- * asked again when the grid's end shows again.
+ * Fills a GridFragment's shown grid from each page result (type 3). A failed later page is asked
+ * again when the grid's end shows again.
  */
 public final class FragmentObserver implements Observer<Movie> {
     public final GridFragment fragment;

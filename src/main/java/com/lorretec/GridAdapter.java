@@ -16,7 +16,6 @@ public class GridAdapter extends QuickAdapter<Movie.Video> {
     protected void convert(ItemViewHolder holder, Movie.Video item) {
         TextView name = holder.getView(R.id.tvName);
         name.setText(item.vod_name);
-        ((TextView) holder.getView(R.id.tvNote)).setText(item.vod_remarks);
         holder.itemView.setOnFocusChangeListener(new FocusChangeListener(name, holder));
     }
 }

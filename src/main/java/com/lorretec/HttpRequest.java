@@ -7,8 +7,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A GET request. execute runs it on a background thread and hands the answer to the callback on
- * the main thread: onSuccess for a 2xx status, else onError. A POST form overrides connect.
+ * A GET request, run on a background thread; the callback hears on the main thread. A POST form
+ * overrides connect.
  */
 public class HttpRequest {
     public final String url;
@@ -56,6 +56,7 @@ public class HttpRequest {
     public interface Callback {
         void onSuccess(HttpResponse response);
 
-        void onError(HttpResponse response);
+        default void onError(HttpResponse response) {
+        }
     }
 }

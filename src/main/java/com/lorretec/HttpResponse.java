@@ -1,9 +1,6 @@
 package com.lorretec;
 
-/**
- * An HTTP answer: the status code (0 when no answer came) and the body text (the error's
- * description when no answer came).
- */
+/** An HTTP answer: the status code (0 when none came) and the body text (else the error). */
 public class HttpResponse {
     public int code;
     public Object body;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,20 +12,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The base adapter: items from one layout, bound by convert, with item, long and child clicks.
- * With loadMoreEnabled a footer follows the items; binding it asks loadMoreListener for the next
- * page while nextLoadEnabled and not already loading.
+ * The base adapter: items bound by convert, item, long and child clicks. With loadMoreEnabled a
+ * footer follows the items; binding it asks loadMoreListener for the next page.
  */
 public abstract class QuickAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     private static final int FOOTER = -1;
     public final ArrayList<T> items = new ArrayList<>();
-    public final int layoutId;
+    private final int layoutId;
     public LoadMoreListener loadMoreListener;
-    public boolean loadMoreEnabled = false;
-    public boolean nextLoadEnabled = false;
-    public boolean loading = false;
+    public boolean loadMoreEnabled;
+    public boolean nextLoadEnabled;
+    public boolean loading;
     public RecyclerView recyclerView;
-    /** Set, setNewData updates only the items that changed. */
+    /** When set, addData leaves out items the list already has. */
     public DiffUtil.ItemCallback<T> dataCallback;
     private AdapterItemClickListener itemClickListener;
     private OnItemLongClickListener itemLongClickListener;
@@ -58,48 +56,24 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<ItemViewHolde
     }
 
     public void setNewData(List<T> data) {
-        ArrayList<T> old = new ArrayList<>(items);
         items.clear();
         items.addAll(data);
-        if (dataCallback == null) {
-            notifyDataSetChanged();
-            return;
-        }
-        DiffUtil.calculateDiff(new DiffUtil.Callback() {
-            @Override
-            public int getOldListSize() {
-                return old.size();
-            }
-
-            @Override
-            public int getNewListSize() {
-                return items.size();
-            }
-
-            @Override
-            public boolean areItemsTheSame(int oldPosition, int newPosition) {
-                return dataCallback.areItemsTheSame(old.get(oldPosition), items.get(newPosition));
-            }
-
-            @Override
-            public boolean areContentsTheSame(int oldPosition, int newPosition) {
-                return dataCallback.areContentsTheSame(old.get(oldPosition), items.get(newPosition));
-            }
-        }).dispatchUpdatesTo(this);
+        notifyDataSetChanged();
     }
 
     public void addData(List<T> data) {
-        items.addAll(data);
-        notifyItemRangeInserted(items.size() - data.size(), data.size());
+        int start = items.size();
+        for (T item : data) {
+            if (dataCallback == null || items.stream().noneMatch(old -> dataCallback.areItemsTheSame(old, item))) items.add(item);
+        }
+        notifyItemRangeInserted(start, items.size() - start);
     }
 
-    /** The page asked for has arrived; the footer may ask for the next. */
     public void loadMoreComplete() {
         loading = false;
         if (loadMoreEnabled) notifyItemChanged(items.size());
     }
 
-    /** The last page has arrived. */
     public void loadMoreEnd() {
         nextLoadEnabled = false;
         loadMoreComplete();
@@ -115,9 +89,8 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<ItemViewHolde
         return position == items.size() ? FOOTER : 0;
     }
 
-    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == FOOTER) return new ItemViewHolder(new TextView(parent.getContext()));
         ItemViewHolder holder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         holder.itemView.setOnClickListener(v -> {
@@ -134,7 +107,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<ItemViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         if (position < items.size()) {
             convert(holder, items.get(position));
             return;
@@ -142,7 +115,6 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<ItemViewHolde
         ((TextView) holder.itemView).setText(nextLoadEnabled ? "加载中…" : "没有更多了");
         if (nextLoadEnabled && !loading && !items.isEmpty() && loadMoreListener != null) {
             loading = true;
-            // Asked after this layout pass, not during it
             recyclerView.post(loadMoreListener::onLoadMoreRequested);
         }
     }

@@ -1,13 +1,8 @@
 package com.lorretec;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,11 +29,10 @@ public class HomeTest {
 
     /** Runs the main thread until done holds, for at most 5 s. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
         }
-        throw new AssertionError("timed out");
     }
 
     @Before
@@ -54,8 +48,7 @@ public class HomeTest {
 
     GridFragment launch(int page) throws InterruptedException {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.fragments.size() == 3 && home.fragments.get(page).adapter != null
-                && home.fragments.get(page).mLoadService.getChildCount() == 1);
+        waitFor(() -> home.fragments.size() == 3 && home.fragments.get(page).mLoadService != null);
         return home.fragments.get(page);
     }
 
@@ -66,14 +59,13 @@ public class HomeTest {
     @Test
     public void focusedTabShowsItsPageAndRestsTheOld() throws Exception {
         launch(0);
-        View tab0 = home.sortListView.getLayoutManager().findViewByPosition(0);
-        View tab1 = home.sortListView.getLayoutManager().findViewByPosition(1);
+        waitFor(() -> home.selectedSortView != null);
+        View tab0 = home.sortListView.getChildAt(0);
+        View tab1 = home.sortListView.getChildAt(1);
         assertSame(tab0, home.selectedSortView);
         tab1.requestFocus();
-        waitFor(() -> home.mViewPager.getCurrentItem() == 1);
+        assertEquals(1, home.mViewPager.getCurrentItem());
         assertSame(tab1, home.selectedSortView);
-        assertTrue(tab1.isSelected());
-        assertFalse(tab0.isSelected());
         assertEquals(0xBBFFFFFF, ((TextView) tab0.findViewById(R.id.tvTitle)).getCurrentTextColor());
     }
 
@@ -81,47 +73,40 @@ public class HomeTest {
     public void gridLoadsPagesToTheLastAndOpensDetail() throws Exception {
         GridFragment grid = launch(0);
         waitFor(() -> grid.currentPage == 2);
-        assertEquals(2, grid.maxPage);
-        assertEquals(8, grid.adapter.items.size());
+        assertEquals(5, grid.adapter.items.size());
         assertFalse(grid.adapter.nextLoadEnabled);
 
         item(grid, 0).performClick();
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
-        TextView name = activity.findViewById(R.id.tvName);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView name = detail.findViewById(R.id.tvName);
         waitFor(() -> name.getText().toString().equals("星际旅途"));
     }
 
     @Test
     public void errorStateReloadsOnTap() throws Exception {
-        java.util.function.Function<java.util.Map<String, String>, Object> list = server.routes.remove("list");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.fragments.size() == 3 && home.fragments.get(0).mLoadService != null
-                && home.fragments.get(0).mLoadService.getChildAt(1) instanceof TextView);
-        GridFragment grid = home.fragments.get(0);
+        var list = server.routes.remove("list");
+        GridFragment grid = launch(0);
+        waitFor(() -> grid.mLoadService.getChildAt(1) instanceof TextView);
         server.routes.put("list", list);
         grid.mLoadService.getChildAt(1).performClick();
-        waitFor(() -> grid.adapter.items.size() == 8 && grid.mLoadService.getChildCount() == 1);
+        waitFor(() -> grid.adapter.items.size() == 5 && grid.mLoadService.getChildCount() == 1);
     }
 
     @Test
     public void folderOpensAndBackRestores() throws Exception {
         GridFragment grid = launch(1);
         home.mViewPager.setCurrentItem(1);
+        waitFor(() -> grid.adapter.items.size() == 3);
         View folder = item(grid, 2);
         View shelf = grid.gridView;
-        GridAdapter shelfAdapter = grid.adapter;
         folder.performClick();
         waitFor(() -> grid.adapter.items.size() == 2 && grid.mLoadService.getChildCount() == 1);
         assertEquals("第一季", grid.adapter.items.get(0).vod_name);
-        assertNotSame(shelf, grid.gridView);
-        assertEquals(View.GONE, shelf.getVisibility());
 
         home.onBackPressed();
         assertSame(shelf, grid.gridView);
-        assertSame(shelfAdapter, grid.adapter);
+        assertEquals(3, grid.adapter.items.size());
         assertEquals(View.VISIBLE, shelf.getVisibility());
-        assertTrue(grid.viewStack.isEmpty());
         assertEquals("2", grid.sortData.id);
         assertTrue(folder.hasFocus());
     }

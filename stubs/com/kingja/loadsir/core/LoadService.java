@@ -6,10 +6,7 @@ import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
 
-/**
- * Stands in for LoadSir's LoadService (com.kingja.loadsir): takes the target's place in its
- * parent, holds it, and shows one state over it until showSuccess.
- */
+/** Stands in for LoadSir's LoadService (com.kingja.loadsir): wraps its target, shows states over it. */
 public class LoadService extends FrameLayout {
     final View target;
     private final Callback.OnReloadListener listener;
@@ -36,9 +33,9 @@ public class LoadService extends FrameLayout {
         removeView(stateView);
         stateView = callback.onCreateView(getContext());
         stateView.setOnClickListener(v -> {
-            if (!callback.onReloadEvent(getContext(), v) && listener != null) listener.onReload(v);
+            if (!callback.onReloadEvent(getContext(), v)) listener.onReload(v);
         });
-        addView(stateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(stateView);
         target.setVisibility(INVISIBLE);
     }
 

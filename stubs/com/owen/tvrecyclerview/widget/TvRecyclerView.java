@@ -3,15 +3,13 @@ package com.owen.tvrecyclerview.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.view.FocusFinder;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stands in for TvRecyclerView (com.owen.tvrecyclerview): a RecyclerView that tells its item
- * listener which item gained or lost focus, and its border listener about keys leading out of it.
+ * listener which item gained or lost focus.
  */
 public class TvRecyclerView extends RecyclerView implements View.OnFocusChangeListener {
     private OnItemListener itemListener;
@@ -43,13 +41,8 @@ public class TvRecyclerView extends RecyclerView implements View.OnFocusChangeLi
         borderListener = listener;
     }
 
-    /** Scrolls to the item at position and focuses it once laid out. */
     public void setSelectedPosition(int position) {
         scrollToPosition(position);
-        post(() -> {
-            ViewHolder holder = findViewHolderForAdapterPosition(position);
-            if (holder != null) holder.itemView.requestFocus();
-        });
     }
 
     /** Item views hand their focus changes here. */
@@ -64,22 +57,12 @@ public class TvRecyclerView extends RecyclerView implements View.OnFocusChangeLi
         }
     }
 
+    /** A key leading out of the list goes to the border listener first. */
     @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        int direction = 0;
-        switch (event.getKeyCode()) {
-            case KeyEvent.KEYCODE_DPAD_UP: direction = FOCUS_UP; break;
-            case KeyEvent.KEYCODE_DPAD_DOWN: direction = FOCUS_DOWN; break;
-            case KeyEvent.KEYCODE_DPAD_LEFT: direction = FOCUS_LEFT; break;
-            case KeyEvent.KEYCODE_DPAD_RIGHT: direction = FOCUS_RIGHT; break;
-        }
-        View focused = findFocus();
-        if (direction != 0 && borderListener != null && event.getAction() == KeyEvent.ACTION_DOWN && focused != null
-                && FocusFinder.getInstance().findNextFocus(this, focused, direction) == null
-                && borderListener.onInBorderKeyEvent(direction, focused)) {
-            return true;
-        }
-        return super.dispatchKeyEvent(event);
+    public View focusSearch(View focused, int direction) {
+        View next = super.focusSearch(focused, direction);
+        boolean out = next == null || next.getParent() != this;
+        return out && borderListener != null && borderListener.onInBorderKeyEvent(direction, focused) ? focused : next;
     }
 
     public interface OnItemListener {

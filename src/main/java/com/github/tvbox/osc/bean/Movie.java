@@ -3,7 +3,7 @@ package com.github.tvbox.osc.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A catalogue answer with videos: one page of a list (?ac=list) or the details (?ac=detail). */
+/** A catalogue answer: a page of videos (?ac=list) or their details (?ac=detail). */
 public class Movie {
     public int page;
     public int pagecount;

@@ -12,7 +12,7 @@ import com.lorretec.HttpRequest;
 import com.lorretec.HttpResponse;
 import com.lorretec.Prefs;
 
-/** A video's detail screen: the extra "id" names the video, whose details come from the catalogue. */
+/** A video's detail screen; the extra "id" names the video. */
 public class DetailActivity extends FragmentActivity {
     public Movie.Video vod;
 
@@ -25,10 +25,6 @@ public class DetailActivity extends FragmentActivity {
             public void onSuccess(HttpResponse response) {
                 Movie movie = new Gson().fromJson((String) response.body, Movie.class);
                 if (!movie.list.isEmpty()) showDetail(movie.list.get(0));
-            }
-
-            @Override
-            public void onError(HttpResponse response) {
             }
         });
     }

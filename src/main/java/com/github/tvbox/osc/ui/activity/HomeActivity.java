@@ -55,8 +55,7 @@ public class HomeActivity extends FragmentActivity {
             }
         };
         sortListView.setAdapter(sortAdapter);
-        // A focused tab takes the selected look and shows its page; HomePageChangeListener
-        // returns the tab before it to its resting look.
+        // A focused tab takes the selected look and shows its page
         sortListView.setOnItemListener(new TvRecyclerView.OnItemListener() {
             @Override
             public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
@@ -83,10 +82,6 @@ public class HomeActivity extends FragmentActivity {
             public void onSuccess(HttpResponse response) {
                 showSorts(new Gson().fromJson((String) response.body, MovieSort.class).sortList);
             }
-
-            @Override
-            public void onError(HttpResponse response) {
-            }
         });
     }
 
@@ -99,7 +94,7 @@ public class HomeActivity extends FragmentActivity {
             grid.sortData = sort;
             fragments.add(grid);
         }
-        // Every page stays alive, so each grid keeps what it shows
+        // Every page stays alive and keeps its grids
         mViewPager.setOffscreenPageLimit(Math.max(1, sorts.size()));
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
@@ -112,8 +107,7 @@ public class HomeActivity extends FragmentActivity {
                 return fragments.size();
             }
         });
-        HomePageChangeListener firstTab = new HomePageChangeListener(this);
-        sortListView.post(() -> firstTab.onPageSelected(0));
+        sortListView.post(() -> new HomePageChangeListener(this).onPageSelected(0));
     }
 
     /** Back leaves a folder's grid for the grid it was opened from. */
