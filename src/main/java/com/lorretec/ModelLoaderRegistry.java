@@ -2,8 +2,6 @@ package com.lorretec;
 
 import androidx.core.util.Pools;
 
-import com.bumptech.glide.util.Preconditions;
-
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
