@@ -39,6 +39,7 @@ public class CatalogueServer {
         routes.put("class", q -> "{\"class\":" + data.get("class") + "}");
         routes.put("list", this::list);
         routes.put("detail", q -> "{\"list\":" + videos(v -> ("," + q.get("ids") + ",").contains("," + v.get("vod_id").getAsString() + ",")) + "}");
+        routes.put("/parse", this::parse);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -58,6 +59,15 @@ public class CatalogueServer {
         JsonArray list = new JsonArray();
         for (int i = Math.max(0, page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
         return "{\"page\":" + page + ",\"pagecount\":" + Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE) + ",\"list\":" + list + "}";
+    }
+
+    /** The parse service: a page address {host}page/ID.html resolves to video ID's first episode. */
+    private String parse(Map<String, String> q) {
+        String id = q.getOrDefault("url", "").replaceAll(".*/page/(.*)\\.html", "$1");
+        JsonArray found = videos(v -> v.get("vod_id").getAsString().equals(id));
+        if (found.isEmpty()) return null;
+        String media = found.get(0).getAsJsonObject().get("vod_play_url").getAsString().replaceAll("^[^$]*\\$([^#]*).*", "$1");
+        return "{\"url\":\"" + media + "\",\"header\":{\"User-Agent\":\"Mozilla/5.0\",\"Referer\":\"" + q.get("url") + "\"}}";
     }
 
     private JsonArray videos(Predicate<JsonObject> filter) {

@@ -13,7 +13,7 @@ public final class PlayerTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracker.track(view);
+        RecyclerUtils.onViewClick(view);
         // Falls back to type 2 when no play_type is stored. If the stored type is not in the list,
         // the first entry stays selected.
         int playType = Prefs.getInt("play_type", 2);
@@ -29,8 +29,8 @@ public final class PlayerTypeClickListener implements View.OnClickListener {
         }
         int hostValue = PlayerHost.sharedValue;
         SelectDialog selectDialog = new SelectDialog(this.host.activity);
-        selectDialog.setTitle("请选择默认播放器");
-        selectDialog.setAdapter(new SelectCallback(3, this, playerTypes), new ItemDiff(), arrayList, selected);
+        selectDialog.setTip("请选择默认播放器");
+        selectDialog.setItems(new SelectCallback(3, this, playerTypes), new ItemDiff(), arrayList, selected);
         selectDialog.show();
     }
 }

@@ -15,14 +15,14 @@ public final class RenderModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerUtils.onViewClick(view);
         // Falls back to 1 when nothing is stored, so that option is marked current.
-        int currentRenderType = CacheUtils.get("play_render", 1);
+        int currentRenderType = Prefs.getInt("play_render", 1);
         // The only choices offered are render types 0 and 1.
         ArrayList items = new ArrayList();
         items.add(0);
         items.add(1);
         SelectDialog selectDialog = new SelectDialog(host.activity);
-        selectDialog.setTitle("请选择默认渲染方式");
-        selectDialog.setItems(new DialogSelectCallback(this, 4), new RenderItemCallback(), items, currentRenderType);
+        selectDialog.setTip("请选择默认渲染方式");
+        selectDialog.setItems(new SelectCallback(4, this, null), new ItemDiff(), items, currentRenderType);
         selectDialog.show();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class SelectDialog extends BaseDialog {
         // 620 is in AutoSize mm units and is converted to pixels. The new params replace the
         // root's existing layout params.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-            AutoSizeUtils.mm2px(AppUtils.getAppContext(), 620), // 新宽度
+            AutoSizeUtils.mm2px(App.getInstance(), 620), // 新宽度
             FrameLayout.LayoutParams.WRAP_CONTENT
         );
         rootLayout.setLayoutParams(layoutParams);
@@ -51,7 +52,7 @@ public class SelectDialog extends BaseDialog {
         ((TextView) findViewById(R.id.title)).setText(tip);
     }
 
-    public final <T> void setItems(SelectCallback callback, DiffUtil.ItemCallback<T> diffCallback, List<T> data, int select) {
+    public final <T> void setItems(SelectListener callback, DiffUtil.ItemCallback<T> diffCallback, List<T> data, int select) {
         SelectAdapter<T> adapter = new SelectAdapter<>(callback, diffCallback, isLarge);
         ArrayList<T> items = adapter.items;
         items.clear();

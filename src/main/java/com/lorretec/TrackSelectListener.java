@@ -78,7 +78,7 @@ public final class TrackSelectListener implements SelectListener {
                     playerHost.controller.subtitleView.reset();
                     String playSubtitleCacheKey = playerHost.controller.subtitleView.getPlaySubtitleCacheKey();
                     if (playSubtitleCacheKey != null && playSubtitleCacheKey.length() > 0) {
-                        CacheStore.put("", KeyHasher.hash(playSubtitleCacheKey));
+                        CacheUtils.save("", KeyHasher.hash(playSubtitleCacheKey));
                     }
                     playerHost.controller.subtitleView.isInternal = true;
                     if (abstractPlayer instanceof IndexTrackPlayer) {
@@ -99,7 +99,7 @@ public final class TrackSelectListener implements SelectListener {
                     return;
                 } catch (Exception e) {
                     // Failures are shown as a toast and leave the dialog open.
-                    ToastHelper.show("内置字幕出错" + e.getMessage());
+                    ToastUtils.show("内置字幕出错" + e.getMessage());
                     return;
                 }
         }

@@ -18,5 +18,7 @@ public class Movie {
         public String vod_play_from;
         /** Episodes as name$url#name$url */
         public String vod_play_url;
+        /** Where its danmaku is, if it has any */
+        public String danmaku;
     }
 }
