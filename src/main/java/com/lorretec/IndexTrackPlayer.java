@@ -14,7 +14,13 @@ public class IndexTrackPlayer extends SystemMediaPlayer {
     @Override
     public List<TrackInfo> getTracks(boolean audio) {
         List<TrackInfo> tracks = new ArrayList<>();
-        MediaPlayer.TrackInfo[] all = mediaPlayer.getTrackInfo();
+        MediaPlayer.TrackInfo[] all;
+        try {
+            all = mediaPlayer.getTrackInfo();
+        } catch (IllegalStateException e) {
+            // Not prepared yet
+            return tracks;
+        }
         int type = audio ? MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO : MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT;
         for (int i = 0; i < all.length; i++) {
             if (all[i].getTrackType() == type) tracks.add(new TrackInfo(i, all[i].getLanguage(), null, i == mediaPlayer.getSelectedTrack(type)));
