@@ -91,7 +91,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                     DriveFolderFile driveFolderFile = viewModel.currentFolder;
                     boolean z = !isDir;
                     // type 2 entries use the file extension as their type
-                    if (CommonUtils.areEqual(fileType, "2")) {
+                    if (CommonUtils.equalsNullable(fileType, "2")) {
                         fileType = name.substring(dotIndex + 1);
                     }
                     // The whole listing is dropped if any entry has a missing field or a date that
@@ -141,7 +141,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
      */
     public static void requestVodPlayUrl(VodInfo info, PlayUrlCallback callback) {
         String path = info != null ? info.id : null;
-        String apiUrl = androidx.media3.session.o000.OooOOo0(info != null ? info.driveUrl : null, "api/fs/get");
+        String apiUrl = (info != null ? info.driveUrl : null) + "api/fs/get";
         HttpRequest request = new JsonPostRequest(apiUrl).tag("drive");
         JsonPostRequest postRequest = (JsonPostRequest) request;
         try {
@@ -217,13 +217,13 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 }
                 PythonLoader pythonLoader = PythonLoader.getInstance();
                 App app = App.instance;
-                pythonLoader.setApplication(AppHolder.getApp());
+                pythonLoader.setApplication(App.getInstance());
                 // The flag and the initialization run whatever z is. Initialization errors are
                 // swallowed so the callback always completes.
-                AppHolder.getApp().storagePermissionGranted = true;
-                Activity topActivity = ActivityStack.getTopActivity();
+                App.getInstance().storagePermissionGranted = true;
+                Activity topActivity = ActivityStack.current();
                 try {
-                    AppHolder.initialize(topActivity, true, false);
+                    App.getInstance().initialize(topActivity, true, false);
                 } catch (Exception e) {
                 }
                 break;
@@ -253,7 +253,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
         ListPanel panel = (ListPanel) this.target;
         panel.resultAdapter.items.clear();
         panel.resultAdapter.notifyDataSetChanged();
-        EventBusProvider.getDefault().post(new RefreshEvent(5, panel.sourceAdapter.items.get(position)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(5, panel.sourceAdapter.items.get(position)));
     }
 
     /**
@@ -277,7 +277,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 ((FloatVodController) obj).timeView.setVisibility(0);
                 ((FloatVodController) obj).titleView.setVisibility(0);
                 ((FloatVodController) obj).sideButton.setVisibility(0);
-                new Handler().postDelayed(new DelayedAction(this, 5), 20L);
+                new Handler().postDelayed(new TaggedTask(this, 5), 20L);
                 FloatVodController.onBottomMenuShown((FloatVodController) obj);
                 break;
             case 1003:
@@ -319,7 +319,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
             case 14:
                 if (z) {
                     ToastUtils.show("获取存储权限失败,请在系统设置中开启");
-                    Activity activity = ActivityStack.getTopActivity();
+                    Activity activity = ActivityStack.current();
                     activity.startActivityForResult(CommonUtils.getPermissionSettingsIntent(activity, permissions), 1025);
                 } else {
                     ToastUtils.show("获取存储权限失败");
@@ -340,7 +340,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                     StorageListDialog host = (StorageListDialog) obj;
                     Toast.makeText(host.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", 0).show();
                     Context context = host.contentView.getContext();
-                    Handler handler = ContextHelper.mainHandler;
+                    Handler handler = MainThread.handler;
                     Context current = context;
                     Activity foundActivity;
                     // unwrap the context until an Activity is reached
@@ -392,10 +392,10 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
         }
         AlistDriveViewModel viewModel = (AlistDriveViewModel) this.target;
         JsonObject config = viewModel.currentDrive.getConfig();
-        String path = androidx.media3.session.o000.OooOOo0(targetFile.getAccessingPathStr(), targetFile.name);
+        String path = targetFile.getAccessingPathStr() + targetFile.name;
         // A missing "url" in the config throws before the try, so it reaches the caller and not
         // onError.
-        String apiUrl = androidx.media3.session.o000.OooOOo0(config.get("url").getAsString(), "api/fs/get");
+        String apiUrl = config.get("url").getAsString() + "api/fs/get";
         HttpRequest request = new JsonPostRequest(apiUrl).tag("drive");
         JsonPostRequest postRequest = (JsonPostRequest) request;
         try {
@@ -612,7 +612,9 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
 
     @Override
     public final void onPermissionsDenied(Activity activity, ArrayList allPermissions, ArrayList deniedPermissions, boolean z, PermissionCallback callback) {
-        androidx.media3.session.o000.OooO0oO(deniedPermissions, z, callback);
+        if (callback != null) {
+            callback.onDenied(deniedPermissions, z);
+        }
     }
 
     @Override

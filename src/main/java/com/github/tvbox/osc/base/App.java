@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.base;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.lorretec.ActivityStack;
@@ -9,6 +10,8 @@ import com.lorretec.ActivityStack;
  */
 public class App extends Application {
     public static App instance;
+    /** Set once storage access is granted. */
+    public boolean storagePermissionGranted;
 
     public static App getInstance() {
         return instance;
@@ -19,5 +22,9 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityStack());
+    }
+
+    /** Start-up work that waits for an activity and storage access; none of the app's needs it yet. */
+    public void initialize(Activity activity, boolean storage, boolean force) {
     }
 }

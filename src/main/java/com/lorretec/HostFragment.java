@@ -1,0 +1,6 @@
+package com.lorretec;
+
+import androidx.fragment.app.Fragment;
+
+public class HostFragment extends Fragment {
+}

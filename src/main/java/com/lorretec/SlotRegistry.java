@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Marks the role that files entries into slots (addEntry). */
+public interface SlotRegistry {
+}

@@ -1,0 +1,24 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.player.controller.FloatVodController;
+
+/** A runnable for an owner; role says what it does. */
+public final class TaggedTask implements Runnable {
+    public final Object owner;
+    public final int role;
+
+    public TaggedTask(Object owner, int role) {
+        this.owner = owner;
+        this.role = role;
+    }
+
+    @Override
+    public void run() {
+        switch (role) {
+            case 5:
+                // the floating controller's menu, just shown, takes the focus
+                ((FloatVodController) ((MultiPurposeCallback) owner).target).bottomPanel.requestFocus();
+                break;
+        }
+    }
+}
