@@ -22,16 +22,7 @@ public class AlistDriveViewModel {
         request.cacheTime(600000L).cacheMode(RequestCacheMode.IF_NONE_CACHE_REQUEST).cacheKey(request.getUrl() + path);
         request.upJson(new JSONObject().put("path", path).put("password", config.get("password").getAsString()));
         MultiPurposeCallback callback = new MultiPurposeCallback(this);
-        request.execute(new HttpRequest.Callback() {
-            @Override
-            public void onSuccess(HttpResponse response) {
-                MultiPurposeCallback.parseDriveListing(callback, response, listener);
-            }
-
-            @Override
-            public void onError(HttpResponse response) {
-            }
-        });
+        request.execute(response -> MultiPurposeCallback.parseDriveListing(callback, response, listener));
     }
 
     /** Folders first, then by name. */

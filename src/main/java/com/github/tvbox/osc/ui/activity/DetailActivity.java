@@ -24,6 +24,8 @@ public class DetailActivity extends FragmentActivity {
     public TvRecyclerView mSeriesView;
     /** Episodes as {name, url} */
     public QuickAdapter<String[]> seriesAdapter;
+    /** true while an item of the episode list has the focus. */
+    public boolean itemFocused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -24,8 +24,10 @@ import com.lorretec.HomePageChangeListener;
 import com.lorretec.HttpRequest;
 import com.lorretec.HttpResponse;
 import com.lorretec.ItemViewHolder;
+import com.lorretec.MultiPurposeCallback;
 import com.lorretec.Prefs;
 import com.lorretec.QuickAdapter;
+import com.lorretec.StorageDirs;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import java.util.ArrayList;
@@ -73,6 +75,8 @@ public class HomeActivity extends FragmentActivity {
         });
         mViewPager.addOnPageChangeListener(new HomePageChangeListener(this));
         loadSorts();
+        // the app asks for storage at start; role 14 hears the answer
+        StorageDirs.requestPermission(this, new MultiPurposeCallback(this, 14));
     }
 
     /** (Re)loads the tabs and pages from the catalogue api_url names. */
