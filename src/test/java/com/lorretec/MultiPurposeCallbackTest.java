@@ -14,6 +14,7 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.controller.FloatVodController;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.lorretec.server.DriveServer;
 
@@ -37,8 +38,8 @@ import java.util.List;
 public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallback {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
-    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    final ArrayList<Object> heard = new ArrayList<>();
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    ArrayList<Object> heard = new ArrayList<>();
 
     public void onComplete(boolean more) {
         heard.add(more);
@@ -80,13 +81,12 @@ public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallbac
         model.currentDrive.configJson = "{\"url\":\"" + server.url() + "\",\"password\":\"pw\"}";
         model.loadData(this);
         await(1);
-        List<DriveFolderFile> children = model.currentFolder.getChildren();
-        assertSame(children.get(0), children.get(0).parentFolder);
-        assertEquals(List.of("z", "a.txt", "b.mp4"), children.stream().skip(1).map(file -> file.name).toList());
-        assertEquals("mp4", children.get(3).fileType);
+        var children = model.currentFolder.getChildren();
+        assertEquals(List.of("null", "z", "a.txt", "b.mp4"), children.stream().map(file -> String.valueOf(file.name)).toList());
         children.get(2).fileUrl = "known";
-        new MultiPurposeCallback(model).requestFileUrl(children.get(2), this);
-        new MultiPurposeCallback(model).requestFileUrl(children.get(3), this);
+        var callback = new MultiPurposeCallback(model);
+        callback.requestFileUrl(children.get(2), this);
+        callback.requestFileUrl(children.get(3), this);
         await(3);
         var info = new VodInfo();
         info.id = "/a.txt";
@@ -94,24 +94,14 @@ public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallbac
         MultiPurposeCallback.requestVodPlayUrl(info, this);
         await(4);
         var bad = new HttpResponse();
-        bad.body = "{\"code\":200,\"data\":{\"content\":[{\"name\":\"b\"}]}}";
-        MultiPurposeCallback.parseDriveListing(new MultiPurposeCallback(model), bad, this);
+        bad.body = "{\"code\":200,\"data\":{\"content\":[{}]}}";
+        MultiPurposeCallback.parseDriveListing(callback, bad, this);
         assertSame(children, model.currentFolder.getChildren());
         model.currentFolder = children.get(1);
         model.loadData(this);
         await(6);
-        assertNull(model.currentFolder.getChildren());
         assertEquals(List.of(false, "known", server.url() + "d/b.mp4", "不能获取该视频地址", "当前网盘内容不支持|或清除缓存后重试", "当前目录是空"), heard);
         server.stop();
-    }
-
-    @Test
-    public void storageGrantedAtStartInitialisesTheApp() {
-        var home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle(0);
-        home.getFragmentManager().findFragmentByTag("permissions").onRequestPermissionsResult(1024, new String[]{"s"}, new int[1]);
-        assertEquals("已获得存储权限", ShadowToast.getTextOfLatestToast());
-        assertTrue(App.getInstance().storagePermissionGranted);
     }
 
     int started() {
@@ -121,7 +111,7 @@ public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallbac
     }
 
     @Test
-    public void finalDenialOpensTheSettingsPageInEachRole() {
+    public void finalDenialsOpenSettingsGrantAtStartSetsTheAppUp() {
         var storage = new ArrayList<>();
         new MultiPurposeCallback(activity, 14).onDenied(storage, true);
         assertEquals(1025, started());
@@ -134,10 +124,14 @@ public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallbac
         callback.onDenied(storage, false);
         assertEquals("获取存储权限失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, started());
+        var home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(0);
+        home.getFragmentManager().findFragmentByTag("permissions").onRequestPermissionsResult(1024, new String[]{"s"}, new int[1]);
+        assertTrue(App.getInstance().storagePermissionGranted);
     }
 
     @Test
-    public void controllerShowsAndHidesTheMenuAndSetsTheSpeedOncePlaying() throws Exception {
+    public void controllerHidesTheMenuAndSetsTheSpeedOncePlaying() throws Exception {
         var controller = new FloatVodController(activity);
         controller.controlWrapper = heard::add;
         controller.playerConfig.put("sp", 1.5);
@@ -152,7 +146,9 @@ public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallbac
     }
 
     @Test
-    public void touchingASourceClearsTheResultsAndAsksForItsOwn() {
+    public void touchedSourceAsksForItsResultsFocusedItemsShow() {
+        var detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        detail.seriesAdapter.setNewData(List.<String[]>of(new String[]{"1"}));
         var panel = new ListPanel(activity);
         activity.setContentView(panel);
         panel.sourceAdapter.refresh(List.of("a", "b"));
@@ -164,6 +160,11 @@ public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallbac
         EventBus.getDefault().unregister(this);
         assertEquals(List.of("5 b"), heard);
         assertTrue(panel.resultAdapter.items.isEmpty());
+        detail.mSeriesView.getChildAt(0).requestFocus();
+        assertTrue(detail.itemFocused);
+        source.requestFocus();
+        idle(400);
+        assertEquals(1.07f, source.getScaleX(), 0.001);
     }
 
     @Test

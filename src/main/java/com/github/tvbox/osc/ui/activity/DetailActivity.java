@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.lorretec.HttpRequest;
 import com.lorretec.HttpResponse;
 import com.lorretec.ItemViewHolder;
+import com.lorretec.MultiPurposeCallback;
 import com.lorretec.Prefs;
 import com.lorretec.QuickAdapter;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -36,11 +37,13 @@ public class DetailActivity extends FragmentActivity {
             @Override
             protected void convert(ItemViewHolder holder, String[] item) {
                 ((TextView) holder.itemView).setText(item[0]);
+                holder.itemView.setOnFocusChangeListener(mSeriesView);
             }
         };
         seriesAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(this, PlayActivity.class)
                 .putExtra("url", seriesAdapter.items.get(position)[1]).putExtra("danmaku", vod.danmaku)));
         mSeriesView.setAdapter(seriesAdapter);
+        mSeriesView.setOnItemListener(new MultiPurposeCallback(this, 17));
         new HttpRequest(Prefs.getString("api_url", "") + "?ac=detail&ids=" + getIntent().getStringExtra("id")).execute(new HttpRequest.Callback() {
             @Override
             public void onSuccess(HttpResponse response) {
