@@ -42,7 +42,6 @@ public class DriveServer {
     private JsonObject describe(File file, String path) {
         JsonObject item = new JsonObject();
         item.addProperty("name", file.getName());
-        item.addProperty("size", file.length());
         item.addProperty("is_dir", file.isDirectory());
         item.addProperty("modified", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new Date(file.lastModified())));
         item.addProperty("type", file.isDirectory() ? 1 : file.getName().matches(".*\\.(mp4|mkv|avi|ts|flv)") ? 2 : 0);
