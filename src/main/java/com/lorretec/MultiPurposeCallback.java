@@ -39,6 +39,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -253,7 +254,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
         ListPanel panel = (ListPanel) this.target;
         panel.resultAdapter.items.clear();
         panel.resultAdapter.notifyDataSetChanged();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(5, panel.sourceAdapter.items.get(position)));
+        EventBus.getDefault().post(new RefreshEvent(5, panel.sourceAdapter.items.get(position)));
     }
 
     /**
