@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.IntFunction;
 import java.util.function.Predicate;
 
 /**
@@ -40,6 +41,9 @@ public class CatalogueServer {
         routes.put("list", this::list);
         routes.put("detail", q -> "{\"list\":" + videos(v -> ("," + q.get("ids") + ",").contains("," + v.get("vod_id").getAsString() + ",")) + "}");
         routes.put("/parse", this::parse);
+        // source houses and a house's (h) lines: name and url; line j of house h is the catalogue at h/j/
+        routes.put("houses", q -> places(data.getAsJsonArray("houses"), i -> url() + "?ac=lines&h=" + i));
+        routes.put("lines", q -> places(data.getAsJsonArray("houses").get(Integer.parseInt(q.get("h"))).getAsJsonObject().getAsJsonArray("lines"), j -> url() + q.get("h") + "/" + j + "/"));
         http.createContext("/", this::handle);
         http.start();
     }
@@ -68,6 +72,19 @@ public class CatalogueServer {
         if (found.isEmpty()) return null;
         String media = found.get(0).getAsJsonObject().get("vod_play_url").getAsString().replaceAll("^[^$]*\\$([^#]*).*", "$1");
         return "{\"url\":\"" + media + "\",\"header\":{\"User-Agent\":\"Mozilla/5.0\",\"Referer\":\"" + q.get("url") + "\"}}";
+    }
+
+    /** Each one's name (itself, or its "name") with the url made from its index. */
+    private static JsonArray places(JsonArray all, IntFunction<String> url) {
+        JsonArray found = new JsonArray();
+        for (int i = 0; i < all.size(); i++) {
+            JsonElement e = all.get(i);
+            JsonObject place = new JsonObject();
+            place.add("name", e.isJsonObject() ? e.getAsJsonObject().get("name") : e);
+            place.addProperty("url", url.apply(i));
+            found.add(place);
+        }
+        return found;
     }
 
     private JsonArray videos(Predicate<JsonObject> filter) {

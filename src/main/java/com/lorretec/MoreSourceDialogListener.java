@@ -7,6 +7,8 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.MoreSourceBean;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 
 public final class MoreSourceDialogListener implements OnListDataListener, OnItemChildClickListener {
@@ -20,7 +22,7 @@ public final class MoreSourceDialogListener implements OnListDataListener, OnIte
     public final void onLoaded(ArrayList list, boolean flag) {
         SourceSwitchDialog sourceSwitchDialog = this.owner;
         CommonUtils.checkNotNullParam(sourceSwitchDialog, "this$0");
-        RecyclerUtils.refresh(sourceSwitchDialog.listView);
+        RecyclerUtils.refresh(sourceSwitchDialog.recyclerView);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class MoreSourceDialogListener implements OnListDataListener, OnIte
     }
 
     @Override
-    public final void onItemChildClick(ItemAdapter adapter, View view, int i) {
+    public final void onItemChildClick(QuickAdapter adapter, View view, int i) {
         SourceSwitchDialog sourceSwitchDialog = this.owner;
         CommonUtils.checkNotNullParam(sourceSwitchDialog, "this$0");
         int viewId = view.getId();

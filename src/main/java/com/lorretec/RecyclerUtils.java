@@ -2,6 +2,8 @@ package com.lorretec;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public abstract class RecyclerUtils {
     /**
      * The int nearest to value: values past the int range become Integer.MAX_VALUE or MIN_VALUE.
@@ -14,5 +16,10 @@ public abstract class RecyclerUtils {
     public static void onViewClick(View view) {
         view.setClickable(false);
         view.postDelayed(() -> view.setClickable(true), 500);
+    }
+
+    /** Redraws every row of the list. */
+    public static void refresh(RecyclerView view) {
+        view.getAdapter().notifyDataSetChanged();
     }
 }

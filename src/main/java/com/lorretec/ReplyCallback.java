@@ -4,7 +4,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Whichever callback fires releases the latch once and stores the reply text for that action, so a
+ * Whichever callback fires stores the reply text for that action and then releases the latch, so a
  * waiting thread can tell cancel, confirm and dismiss apart.
  */
 public final class ReplyCallback implements DialogActionListener {
@@ -18,19 +18,19 @@ public final class ReplyCallback implements DialogActionListener {
 
     @Override // com.lorretec.DialogActionListener
     public final void cancel() {
-        this.latch.countDown();
         this.result.set("对方已经收到消息，但是直接忽视了");
+        this.latch.countDown();
     }
 
     @Override // com.lorretec.DialogActionListener
     public final void onConfirm() {
-        this.latch.countDown();
         this.result.set("对方已经收到消息，点击了好的");
+        this.latch.countDown();
     }
 
     @Override // com.lorretec.DialogActionListener
     public final void onDismiss() {
-        this.latch.countDown();
         this.result.set("对方已经收到消息，但是点击了取消");
+        this.latch.countDown();
     }
 }

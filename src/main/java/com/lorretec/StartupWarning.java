@@ -4,7 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -23,13 +27,13 @@ public final class StartupWarning {
     public final TaggedTask task;
 
     public StartupWarning() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.handler = new Handler(Looper.getMainLooper());
         this.key = DeviceUtils.getDeviceKey();
         this.task = new TaggedTask(this, 15);
     }
 
-    @EventHandler
+    @Subscribe
     public final void onWarningShow(RefreshEvent refreshEvent) {
         if (refreshEvent.type != 28) {
             return;
@@ -53,7 +57,7 @@ public final class StartupWarning {
             Looper myLooper = Looper.myLooper();
             // A zero delay still defers the runnable to a later pass of the current thread's
             // looper.
-            new Handler(myLooper).postDelayed(new TaggedRunnable(this, 16), 0L);
+            new Handler(myLooper).postDelayed(new TaggedTask(this, 16), 0L);
         }
     }
 
@@ -64,7 +68,7 @@ public final class StartupWarning {
      */
     public static String[] loadParts() {
         try {
-            InputStreamReader inputStreamReader = new InputStreamReader(Prefs.getContext().getResources().openRawResource(R.raw.md52), "UTF-8");
+            InputStreamReader inputStreamReader = new InputStreamReader(App.getInstance().getResources().openRawResource(R.raw.md52), "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder sb = new StringBuilder();
             while (true) {

@@ -19,6 +19,15 @@ public final class TaggedTask implements Runnable {
                 // the floating controller's menu, just shown, takes the focus
                 ((FloatVodController) ((MultiPurposeCallback) owner).target).bottomPanel.requestFocus();
                 break;
+            case 15:
+                // the start-up notice follows the activity on top
+                Watermark.instance.show(ActivityStack.current());
+                // falls through: and again a second later
+            case 16:
+                StartupWarning warning = (StartupWarning) owner;
+                warning.handler.removeCallbacks(warning.task);
+                warning.handler.postDelayed(warning.task, 1000);
+                break;
         }
     }
 }

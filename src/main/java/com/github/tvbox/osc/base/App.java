@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.lorretec.ActivityStack;
+import com.lorretec.StartupWarning;
 
 /**
  * The application: the one place the rest of the code reaches the app context through.
@@ -22,6 +23,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityStack());
+        new StartupWarning();
     }
 
     /** Start-up work that waits for an activity and storage access; none of the app's needs it yet. */

@@ -27,6 +27,7 @@ import com.lorretec.ItemViewHolder;
 import com.lorretec.MultiPurposeCallback;
 import com.lorretec.Prefs;
 import com.lorretec.QuickAdapter;
+import com.lorretec.SourceSwitchDialog;
 import com.lorretec.StorageDirs;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -74,6 +75,7 @@ public class HomeActivity extends FragmentActivity {
             }
         });
         mViewPager.addOnPageChangeListener(new HomePageChangeListener(this));
+        findViewById(R.id.tvSource).setOnClickListener(v -> new SourceSwitchDialog(this).show());
         loadSorts();
         // the app asks for storage at start; role 14 hears the answer
         StorageDirs.requestPermission(this, new MultiPurposeCallback(this, 14));

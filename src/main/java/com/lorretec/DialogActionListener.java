@@ -1,0 +1,10 @@
+package com.lorretec;
+
+/** What a ConfirmDialog tells: cancelled (back), confirm pressed, cancel pressed. */
+public interface DialogActionListener {
+    void cancel();
+
+    void onConfirm();
+
+    void onDismiss();
+}
