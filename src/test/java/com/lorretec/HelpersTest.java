@@ -37,8 +37,10 @@ public class HelpersTest {
         e = assertThrows(UninitializedPropertyException.class, () -> throwUninitialized("p"));
         assertEquals("lateinit property p has not been initialized", e.getMessage());
         assertThrows(IllegalArgumentException.class, () -> createArray(-1));
+        Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("tr"));
         assertEquals("title", normalizeString(" TITLE "));
+        Locale.setDefault(locale);
     }
 
     @Test
