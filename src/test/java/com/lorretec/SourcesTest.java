@@ -31,6 +31,7 @@ public class SourcesTest {
     public void setUp() throws Exception {
         server = CatalogueServer.start();
         Prefs.putString("store_house_url", server.url() + "?ac=houses");
+        Prefs.putString("api_url", server.url());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvSource).performClick();
         dialog = (SourceSwitchDialog) ShadowDialog.getLatestDialog();
@@ -47,7 +48,9 @@ public class SourcesTest {
     }
 
     @Test
-    public void pickedHouseOffersItsLinesAndTheChosenLineReloadsHome() throws Exception {
+    public void pickedHouseOffersItsLinesAndTheChosenLineWithFewerCategoriesReloadsHome() throws Exception {
+        HomeTest.waitFor(() -> home.fragments.size() == 3);
+        server.data.getAsJsonArray("class").remove(0);
         row(0, R.id.tvName).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(dialog.selectedSource.selected);
@@ -56,7 +59,9 @@ public class SourcesTest {
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildCount() == 2);
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(1).performClick();
         assertEquals(server.url() + "0/1/", Prefs.getString("api_url", ""));
-        HomeTest.waitFor(() -> home.fragments.size() == 3);
+        HomeTest.waitFor(() -> home.fragments.size() == 2 && home.sortListView.getChildCount() == 2
+                && home.fragments.get(0).adapter != null && home.fragments.get(0).adapter.items.size() == 3);
+        assertEquals("2", home.fragments.get(0).sortData.id);
     }
 
     @Test

@@ -100,8 +100,6 @@ public class HomeActivity extends FragmentActivity {
             grid.sortData = sort;
             fragments.add(grid);
         }
-        // Every page stays alive and keeps its grids
-        mViewPager.setOffscreenPageLimit(Math.max(1, sorts.size()));
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
@@ -113,6 +111,8 @@ public class HomeActivity extends FragmentActivity {
                 return fragments.size();
             }
         });
+        // Every page stays alive and keeps its grids (set after the new adapter, which matches fragments)
+        mViewPager.setOffscreenPageLimit(Math.max(1, sorts.size()));
         sortListView.post(() -> new HomePageChangeListener(this).onPageSelected(0));
     }
 
