@@ -11,7 +11,6 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +22,14 @@ import java.time.Duration;
 public class StartupWarningTest {
     static TextView showNotice() {
         Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        EventBus.getDefault().post(new RefreshEvent(28, null));
         return activity.findViewById(android.R.id.content).findViewWithTag(Watermark.instance);
     }
 
     @Test
-    public void event28ShowsTheHiddenTextAndItFollowsTheTopActivity() {
+    public void startingHomeShowsTheHiddenTextAndItFollowsTheTopActivity() {
         String[] parts = StartupWarning.loadParts();
         assertEquals(parts[0] + parts[1], showNotice().getText().toString());
-        Activity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(next.findViewById(android.R.id.content).findViewWithTag(Watermark.instance));
     }

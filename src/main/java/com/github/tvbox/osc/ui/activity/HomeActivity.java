@@ -27,9 +27,12 @@ import com.lorretec.ItemViewHolder;
 import com.lorretec.MultiPurposeCallback;
 import com.lorretec.Prefs;
 import com.lorretec.QuickAdapter;
+import com.lorretec.RefreshEvent;
 import com.lorretec.SourceSwitchDialog;
 import com.lorretec.StorageDirs;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +82,8 @@ public class HomeActivity extends FragmentActivity {
         loadSorts();
         // the app asks for storage at start; role 14 hears the answer
         StorageDirs.requestPermission(this, new MultiPurposeCallback(this, 14));
+        // StartupWarning shows the start-up notice over home
+        EventBus.getDefault().post(new RefreshEvent(28, null));
     }
 
     /** (Re)loads the tabs and pages from the catalogue api_url names. */
