@@ -4,8 +4,10 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Listener event that forwards a stored event time, name and two durations to one of two listener
- * callbacks: audio decoder initialized (type 0) or video decoder initialized.
+ * Listener event that forwards a stored event time, decoder name, initialization duration (j) and
+ * initialized timestamp (j2) to the listener's audio decoder initialized callbacks (type 0) or its
+ * video ones: first the three-argument form with the duration, then the four-argument form with
+ * the timestamp and the duration.
  */
 public final class AnalyticsDispatchEvent implements ListenerSet.Event {
     public final int eventType;
@@ -33,11 +35,13 @@ public final class AnalyticsDispatchEvent implements ListenerSet.Event {
         switch (this.eventType) {
             case 0:
                 AnalyticsListener listener = (AnalyticsListener) analyticsListener;
-                listener.onAudioDecoderInitialized(this.eventTime, this.eventName, this.elapsedMs, this.totalMs);
+                listener.onAudioDecoderInitialized(this.eventTime, this.eventName, this.elapsedMs);
+                listener.onAudioDecoderInitialized(this.eventTime, this.eventName, this.totalMs, this.elapsedMs);
                 break;
             default:
                 AnalyticsListener defaultListener = (AnalyticsListener) analyticsListener;
-                defaultListener.onVideoDecoderInitialized(this.eventTime, this.eventName, this.elapsedMs, this.totalMs);
+                defaultListener.onVideoDecoderInitialized(this.eventTime, this.eventName, this.elapsedMs);
+                defaultListener.onVideoDecoderInitialized(this.eventTime, this.eventName, this.totalMs, this.elapsedMs);
                 break;
         }
     }

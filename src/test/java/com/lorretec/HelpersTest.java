@@ -150,7 +150,7 @@ public class HelpersTest {
         new AudioSinkRunnable((AudioSink.Listener) listener, null, 0).run();
         new AnalyticsDispatchEvent(null, "a", 1, 2, 0).invoke(listener);
         new AnalyticsDispatchEvent(null, "v", 3, 4, 1).invoke(listener);
-        assertEquals(List.of("onAudioTrackReleased[null]", "onAudioDecoderInitialized[null, a, 1, 2]",
-                "onVideoDecoderInitialized[null, v, 3, 4]"), calls);
+        assertEquals(List.of("onAudioTrackReleased[null]", "onAudioDecoderInitialized[null, a, 1]", "onAudioDecoderInitialized[null, a, 2, 1]",
+                "onVideoDecoderInitialized[null, v, 3]", "onVideoDecoderInitialized[null, v, 4, 3]"), calls);
     }
 }
