@@ -64,7 +64,8 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
     public static final void parseDriveListing(MultiPurposeCallback callback, HttpResponse response, ListingCallback listener) {
         Object obj = callback.target;
         JsonObject responseObject = JsonParser.parseString(response != null ? (String) response.body : null).getAsJsonObject();
-        // Only code 200 is handled. Any other code returns without calling the listener.
+        // Only code 200 is read; any other code, like a listing that cannot be read, ends in the
+        // unsupported-content message.
         if (responseObject.get("code").getAsInt() == 200) {
             ArrayList<DriveFolderFile> arrayList = new ArrayList<>();
             // parse(String) reads from the start and ignores trailing text, such as fractional
@@ -113,8 +114,8 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
             } catch (Exception e) {
                 // falls through to the unsupported-content message
             }
-            listener.onFailure("当前网盘内容不支持|或清除缓存后重试");
         }
+        listener.onFailure("当前网盘内容不支持|或清除缓存后重试");
     }
 
     /**

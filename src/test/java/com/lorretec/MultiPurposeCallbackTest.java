@@ -97,10 +97,12 @@ public class MultiPurposeCallbackTest implements ListingCallback, PlayUrlCallbac
         bad.body = "{\"code\":200,\"data\":{\"content\":[{}]}}";
         MultiPurposeCallback.parseDriveListing(callback, bad, this);
         assertSame(children, model.currentFolder.getChildren());
+        bad.body = "{\"code\":403,\"message\":\"password is incorrect\"}";
+        MultiPurposeCallback.parseDriveListing(callback, bad, this);
         model.currentFolder = children.get(1);
         model.loadData(this);
-        await(6);
-        assertEquals(List.of(false, "known", server.url() + "d/b.mp4", "不能获取该视频地址", "当前网盘内容不支持|或清除缓存后重试", "当前目录是空"), heard);
+        await(7);
+        assertEquals(List.of(false, "known", server.url() + "d/b.mp4", "不能获取该视频地址", "当前网盘内容不支持|或清除缓存后重试", "当前网盘内容不支持|或清除缓存后重试", "当前目录是空"), heard);
         server.stop();
     }
 
