@@ -36,14 +36,14 @@ public final class ImageContext extends ContextWrapper {
         this.loader = new MemoizedSupplier(registrySupplier);
     }
 
-    // Built once on first use and locked against further changes
+    // Built by the options factory once, on first use, and locked against further changes
     public final synchronized ImageRequestOptions getOptions() {
         // Synchronized, so concurrent first calls still create one instance, and it is locked
         // before being stored.
         if (this.options == null) {
             // Throws if no options factory was supplied.
             this.pool.getClass();
-            ImageRequestOptions requestOptions = new ImageRequestOptions();
+            ImageRequestOptions requestOptions = this.pool.build();
             requestOptions.locked = true;
             this.options = requestOptions;
         }

@@ -21,13 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ImageContextTest {
     private final ImageRegistry registry = new ImageRegistry();
+    private ImageRequestOptions options;
     private int made;
 
     private ImageContext context(Application app) {
         return new ImageContext(new ContextWrapper(app), new BufferPool(), () -> {
             made++;
             return registry;
-        }, null, new OptionsFactory() {}, new ArrayMap(), new ArrayList(), null, null, 0);
+        }, null, () -> options = new ImageRequestOptions(), new ArrayMap(), new ArrayList(), null, null, 0);
     }
 
     @Test
@@ -39,8 +40,10 @@ public class ImageContextTest {
     @Test
     public void optionsAreBuiltOnceAndLocked() {
         ImageContext context = context(RuntimeEnvironment.getApplication());
-        assertTrue(context.getOptions().locked);
-        assertSame(context.getOptions(), context.getOptions());
+        ImageRequestOptions first = context.getOptions();
+        assertTrue(first.locked);
+        assertSame(options, first);
+        assertSame(first, context.getOptions());
     }
 
     @Test
