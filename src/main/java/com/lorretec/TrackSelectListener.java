@@ -61,7 +61,9 @@ public final class TrackSelectListener implements SelectListener {
                     playerHost.videoView.start();
                     selectDialog.dismiss();
                     return;
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    // Failures are shown as a toast and leave the dialog open.
+                    ToastUtils.show("音轨切换出错" + e.getMessage());
                     return;
                 }
             default:
