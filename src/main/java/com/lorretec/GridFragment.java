@@ -74,7 +74,7 @@ public class GridFragment extends BaseFragment {
             // Show a fresh grid in place of the previous one
             final TvRecyclerView prevGrid = gridView;
             TvRecyclerView mView = new TvRecyclerView(mContext);
-            mView.OooO(10, 10);
+            mView.setSpacingWithMargins(10, 10);
             mView.setLayoutParams(prevGrid.getLayoutParams());
             mView.setPadding(prevGrid.getPaddingLeft(), prevGrid.getPaddingTop(), prevGrid.getPaddingRight(), prevGrid.getPaddingBottom());
             mView.setClipToPadding(prevGrid.getClipToPadding());

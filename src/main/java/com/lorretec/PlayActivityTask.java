@@ -33,7 +33,7 @@ public final class PlayActivityTask implements Runnable {
         PlayActivity playActivity = this.activity;
         switch (i) {
             case 0:
-                DanmakuDrawHandler drawHandler = playActivity.controller.getDanMakuView().OooO0oO;
+                DanmakuDrawHandler drawHandler = playActivity.controller.getDanMakuView().drawHandler;
                 // Goes on only when the draw handler exists and reports ready and url is
                 // non-empty. Otherwise it retries, so an empty url keeps it polling every 100 ms.
                 if ((drawHandler != null ? drawHandler.ready : false) && !TextUtils.isEmpty(str)) {
@@ -43,11 +43,11 @@ public final class PlayActivityTask implements Runnable {
                     // With no player config the danmaku is hidden; with a config it shows unless
                     // "danmu" is false.
                     boolean z = jSONObject != null ? jSONObject.optBoolean("danmu", true) : false;
-                    danMakuView.OooO(currentPosition);
+                    danMakuView.seekTo(currentPosition);
                     if (z) {
-                        danMakuView.OooOO0O = true;
-                        danMakuView.OooOOO = false;
-                        DanmakuDrawHandler danmakuHandler = danMakuView.OooO0oO;
+                        danMakuView.danmakuVisible = true;
+                        danMakuView.cleared = false;
+                        DanmakuDrawHandler danmakuHandler = danMakuView.drawHandler;
                         // Acts only when not already visible, so repeated runs queue no extra show
                         // message. Pending 8 and 9 are dropped first so only the fresh 8 remains.
                         if (danmakuHandler != null && !danmakuHandler.danmakusVisible) {
@@ -57,8 +57,8 @@ public final class PlayActivityTask implements Runnable {
                             danmakuHandler.obtainMessage(8, null).sendToTarget();
                         }
                     } else {
-                        danMakuView.OooOO0O = false;
-                        DanmakuDrawHandler danmakuHandler = danMakuView.OooO0oO;
+                        danMakuView.danmakuVisible = false;
+                        DanmakuDrawHandler danmakuHandler = danMakuView.drawHandler;
                         if (danmakuHandler != null) {
                             danmakuHandler.hideDanmakus();
                         }

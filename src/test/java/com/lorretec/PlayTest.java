@@ -79,7 +79,7 @@ public class PlayTest {
         PlayActivity play = play("11", 0);
         TrackInfoPlayer player = (TrackInfoPlayer) play.videoView.player;
         assertEquals(server.url() + "media/11.mp4", player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
-        DanmakuDrawHandler handler = play.controller.getDanMakuView().OooO0oO;
+        DanmakuDrawHandler handler = play.controller.getDanMakuView().drawHandler;
         HomeTest.waitFor(() -> handler.danmakusVisible);
     }
 
@@ -156,13 +156,13 @@ public class PlayTest {
         new PlayActivityTask(play, "d", 0).run();
         view.prepare();
         idle();
-        assertEquals(3000, view.OooO0oO.time);
-        assertTrue(view.OooOO0O && view.OooO0oO.danmakusVisible);
+        assertEquals(3000, view.drawHandler.time);
+        assertTrue(view.danmakuVisible && view.drawHandler.danmakusVisible);
 
         play.playerConfig = null;
         new PlayActivityTask(play, "d", 0).run();
         idle();
-        assertFalse(view.OooOO0O || view.OooO0oO.danmakusVisible);
+        assertFalse(view.danmakuVisible || view.drawHandler.danmakusVisible);
         assertEquals(View.INVISIBLE, view.getVisibility());
     }
 

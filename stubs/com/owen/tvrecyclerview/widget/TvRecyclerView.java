@@ -23,8 +23,8 @@ public class TvRecyclerView extends RecyclerView implements View.OnFocusChangeLi
         super(context, attrs);
     }
 
-    /** Spacing between items, in pixels (setSpacingWithMargins). */
-    public void OooO(int verticalSpacing, int horizontalSpacing) {
+    /** Spacing between items, in pixels. */
+    public void setSpacingWithMargins(int verticalSpacing, int horizontalSpacing) {
         addItemDecoration(new ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
