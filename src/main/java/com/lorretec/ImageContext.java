@@ -9,31 +9,31 @@ import java.util.List;
 import java.util.Map;
 
 public final class ImageContext extends ContextWrapper {
-    public static final ImageDefaults defaultRegistry = new ImageDefaults();
+    public static final ImageDefaults defaults = new ImageDefaults();
     public final List decoders;
     public final ImageEngine engine;
     public final Map factories;
     public ImageRequestOptions options;
-    public final OptionsFactory pool;
-    public final BufferPool registry;
-    public final MemoizedSupplier loader;
+    public final OptionsFactory optionsFactory;
+    public final BufferPool bufferPool;
+    public final MemoizedSupplier registrySupplier;
     public final int logLevel;
-    public final TargetFactory transcoders;
-    public final ImageFeatures requestFactory;
+    public final TargetFactory targetFactory;
+    public final ImageFeatures features;
 
-    public ImageContext(Context context, BufferPool bufferPool, RegistrySupplier registrySupplier, ImageEngine imageEngine, OptionsFactory optionsFactory, ArrayMap arrayMap, List list, TargetFactory targetFactory, ImageFeatures imageFeatures, int i) {
+    public ImageContext(Context context, BufferPool bufferPool, RegistrySupplier registrySupplier, ImageEngine imageEngine, OptionsFactory optionsFactory, ArrayMap arrayMap, List list, TargetFactory targetFactory, ImageFeatures imageFeatures, int logLevel) {
         // Wraps the application context, so keeping this object does not hold on to an Activity
         // passed in.
         super(context.getApplicationContext());
-        this.registry = bufferPool;
+        this.bufferPool = bufferPool;
         this.engine = imageEngine;
-        this.pool = optionsFactory;
+        this.optionsFactory = optionsFactory;
         this.decoders = list;
         this.factories = arrayMap;
-        this.transcoders = targetFactory;
-        this.requestFactory = imageFeatures;
-        this.logLevel = i;
-        this.loader = new MemoizedSupplier(registrySupplier);
+        this.targetFactory = targetFactory;
+        this.features = imageFeatures;
+        this.logLevel = logLevel;
+        this.registrySupplier = new MemoizedSupplier(registrySupplier);
     }
 
     // Built by the options factory once, on first use, and locked against further changes
@@ -42,8 +42,8 @@ public final class ImageContext extends ContextWrapper {
         // before being stored.
         if (this.options == null) {
             // Throws if no options factory was supplied.
-            this.pool.getClass();
-            ImageRequestOptions requestOptions = this.pool.build();
+            this.optionsFactory.getClass();
+            ImageRequestOptions requestOptions = this.optionsFactory.build();
             requestOptions.locked = true;
             this.options = requestOptions;
         }
@@ -52,6 +52,6 @@ public final class ImageContext extends ContextWrapper {
 
     public final ImageRegistry getRegistry() {
         // The supplier's result must be an ImageRegistry, or this cast throws.
-        return (ImageRegistry) this.loader.get();
+        return (ImageRegistry) this.registrySupplier.get();
     }
 }

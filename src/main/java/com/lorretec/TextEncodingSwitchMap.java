@@ -8,14 +8,14 @@ public abstract class TextEncodingSwitchMap {
      * Indexed by ordinal; unmapped constants stay 0, and the catches tolerate constants missing at
      * runtime.
      */
-    public static final int[] $SwitchMap$com$androidx$TextEncoding = new int[TextEncoding.values().length];
+    public static final int[] CASE_BY_ORDINAL = new int[TextEncoding.values().length];
 
     static {
         try {
-            $SwitchMap$com$androidx$TextEncoding[TextEncoding.ascii.ordinal()] = 1;
+            CASE_BY_ORDINAL[TextEncoding.ascii.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$androidx$TextEncoding[TextEncoding.utf.ordinal()] = 2;
+            CASE_BY_ORDINAL[TextEncoding.utf.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }
