@@ -279,7 +279,7 @@ public abstract class CommonUtils {
             } else {
                 //读取系统通知记录
                 if ("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE".equals(permission)) {
-                    intent = Build.VERSION.SDK_INT >= 22 ?
+                    intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ?
                             new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS") :
                             new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     return !IntentUtils.isResolvable(context, intent)

@@ -125,14 +125,14 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
      */
     public static ByteArrayInputStream decodeImageDataUrl(String str) {
         if (str.startsWith("data:image")) {
-            int iIndexOf = str.indexOf(44);
+            int iIndexOf = str.indexOf(',');
             if (iIndexOf == -1) {
                 throw new IllegalArgumentException("Missing comma in data URL.");
             }
             if (!str.substring(0, iIndexOf).endsWith(";base64")) {
                 throw new IllegalArgumentException("Not a base64 image data URL.");
             }
-            return new ByteArrayInputStream(Base64.decode(str.substring(iIndexOf + 1), 0));
+            return new ByteArrayInputStream(Base64.decode(str.substring(iIndexOf + 1), Base64.DEFAULT));
         }
         throw new IllegalArgumentException("Not a valid image data URL.");
     }
@@ -231,7 +231,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 break;
             case 19:
                 if (z) {
-                    Toast.makeText(((StoragePermissionDialog) obj).contentView.getContext(), "已获得存储权限", 0).show();
+                    Toast.makeText(((StoragePermissionDialog) obj).contentView.getContext(), "已获得存储权限", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -239,7 +239,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 if (z) {
                     StorageListDialog host = (StorageListDialog) obj;
                     host.contentView.listAdapter.refresh(StorageDirs.list());
-                    Toast.makeText(host.contentView.getContext(), "已获得存储权限", 0).show();
+                    Toast.makeText(host.contentView.getContext(), "已获得存储权限", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -259,7 +259,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
     }
 
     /**
-     * Drives the floating controller's panels. 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE.
+     * Drives the floating controller's panels.
      */
     @Override
     public final void onMessage(Message message) {
@@ -267,27 +267,27 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
         Object obj = this.target;
         switch (what) {
             case 1000:
-                ((FloatVodController) obj).progressPanel.setVisibility(0);
+                ((FloatVodController) obj).progressPanel.setVisibility(View.VISIBLE);
                 break;
             case 1001:
-                ((FloatVodController) obj).progressPanel.setVisibility(8);
+                ((FloatVodController) obj).progressPanel.setVisibility(View.GONE);
                 break;
             case 1002:
-                ((FloatVodController) obj).bottomPanel.setVisibility(0);
-                ((FloatVodController) obj).topPanel.setVisibility(0);
+                ((FloatVodController) obj).bottomPanel.setVisibility(View.VISIBLE);
+                ((FloatVodController) obj).topPanel.setVisibility(View.VISIBLE);
                 FloatVodController.setControlsShown((FloatVodController) obj, true);
-                ((FloatVodController) obj).timeView.setVisibility(0);
-                ((FloatVodController) obj).titleView.setVisibility(0);
-                ((FloatVodController) obj).sideButton.setVisibility(0);
+                ((FloatVodController) obj).timeView.setVisibility(View.VISIBLE);
+                ((FloatVodController) obj).titleView.setVisibility(View.VISIBLE);
+                ((FloatVodController) obj).sideButton.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new TaggedTask(this, 5), 20L);
                 FloatVodController.onBottomMenuShown((FloatVodController) obj);
                 break;
             case 1003:
-                ((FloatVodController) obj).bottomPanel.setVisibility(8);
-                ((FloatVodController) obj).topPanel.setVisibility(8);
+                ((FloatVodController) obj).bottomPanel.setVisibility(View.GONE);
+                ((FloatVodController) obj).topPanel.setVisibility(View.GONE);
                 // The side button uses INVISIBLE, not GONE, so it keeps its layout space.
                 FloatVodController.setControlsShown((FloatVodController) obj, false);
-                ((FloatVodController) obj).sideButton.setVisibility(4);
+                ((FloatVodController) obj).sideButton.setVisibility(View.INVISIBLE);
                 break;
             case 1004:
                 // retries applying the saved speed until playback is ready
@@ -330,17 +330,17 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
             case 19:
                 if (z) {
                     StoragePermissionDialog dialog = (StoragePermissionDialog) obj;
-                    Toast.makeText(dialog.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", 0).show();
+                    Toast.makeText(dialog.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", Toast.LENGTH_SHORT).show();
                     Activity dialogActivity = (Activity) dialog.contentView.getContext();
                     dialogActivity.startActivityForResult(CommonUtils.getPermissionSettingsIntent(dialogActivity, permissions), 1025);
                 } else {
-                    Toast.makeText(((StoragePermissionDialog) obj).contentView.getContext(), "获取存储权限失败", 0).show();
+                    Toast.makeText(((StoragePermissionDialog) obj).contentView.getContext(), "获取存储权限失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
                 if (z) {
                     StorageListDialog host = (StorageListDialog) obj;
-                    Toast.makeText(host.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", 0).show();
+                    Toast.makeText(host.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", Toast.LENGTH_SHORT).show();
                     Context context = host.contentView.getContext();
                     Handler handler = MainThread.handler;
                     Context current = context;
@@ -367,15 +367,15 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                         break;
                     }
                     // Reached only when no Activity wraps the context, so FLAG_ACTIVITY_NEW_TASK
-                    // (268435456) is needed to start from it.
+                    // is needed to start from it.
                     Intent intent = CommonUtils.getPermissionSettingsIntent(context, permissions);
                     if (!(context instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
                     break;
                 }
-                Toast.makeText(((StorageListDialog) obj).contentView.getContext(), "获取存储权限失败", 0).show();
+                Toast.makeText(((StorageListDialog) obj).contentView.getContext(), "获取存储权限失败", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -512,7 +512,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 outputStream.close();
                 z = true;
             } catch (IOException e) {
-                if (Log.isLoggable("StreamEncoder", 3)) {
+                if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                     Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
                 }
             }

@@ -39,8 +39,8 @@ public final class ParseResultRunnable implements Runnable {
                 return;
             default:
                 PlayActivity playActivity3 = ((PlayActivity) parseHolder.host);
-                // Duration 0 is Toast.LENGTH_SHORT; a missing "jxFrom" shows as an empty string.
-                Toast.makeText(playActivity3.mContext, "解析来自:" + obj.optString("jxFrom"), 0).show();
+                // A missing "jxFrom" shows as an empty string.
+                Toast.makeText(playActivity3.mContext, "解析来自:" + obj.optString("jxFrom"), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

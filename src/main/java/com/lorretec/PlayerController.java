@@ -20,10 +20,10 @@ public class PlayerController extends FrameLayout {
     public PlayerController(Context context) {
         super(context);
         addView(danmakuView = new DanmakuView(context));
-        addView(subtitleView = new SubtitleView(context), new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        addView(loadingView = new ProgressBar(context), new LayoutParams(-2, -2, Gravity.CENTER));
-        addView(tipView = new TextView(context), new LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL));
-        addView(settingsView = new SettingsView(context), new LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        addView(subtitleView = new SubtitleView(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        addView(loadingView = new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(tipView = new TextView(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
+        addView(settingsView = new SettingsView(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     public DanmakuView getDanMakuView() {
