@@ -19,16 +19,13 @@ public final class AudioSinkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        AudioSink.Listener listener = this.listener;
-        AudioSink.AudioTrackConfig audioTrackConfig = this.config;
         // Every kind value, 0 or any other, reaches the same onAudioTrackReleased call.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                listener.onAudioTrackReleased(audioTrackConfig);
+                this.listener.onAudioTrackReleased(this.config);
                 break;
             default:
-                listener.onAudioTrackReleased(audioTrackConfig);
+                this.listener.onAudioTrackReleased(this.config);
                 break;
         }
     }

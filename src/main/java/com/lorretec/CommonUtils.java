@@ -61,7 +61,7 @@ public abstract class CommonUtils {
         }
 
         if (!z) {
-            throw new IllegalArgumentException("capacity must be non-negative.".toString());
+            throw new IllegalArgumentException("capacity must be non-negative.");
         }
         return new Object[i];
     }
@@ -124,9 +124,8 @@ public abstract class CommonUtils {
         if (mediaRender == null) {
             mediaRender = new MediaRenderInfo();
         }
-        MediaRenderInfo mediaRenderInfo = mediaRender;
-        mediaRenderInfo.name = "MediaRender";
-        return mediaRenderInfo;
+        mediaRender.name = "MediaRender";
+        return mediaRender;
     }
 
     public static String buildNullParamMessage(String param) {
@@ -182,8 +181,7 @@ public abstract class CommonUtils {
 
     public static Intent getAppSettingsIntent(Context context) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri appPackageUri = getPackageUri(context);
-        intent.setData(appPackageUri);
+        intent.setData(getPackageUri(context));
         return intent;
     }
 
@@ -335,8 +333,7 @@ public abstract class CommonUtils {
         Intent intent = null;
         if (PlatformUtils.isAndroid11()) {
             intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-            Uri appPackageUri = getPackageUri(context);
-            intent.setData(appPackageUri);
+            intent.setData(getPackageUri(context));
         }
         return intent == null || !IntentUtils.isResolvable(context, intent) ? getAppSettingsIntent(context) : intent;
     }
@@ -545,8 +542,7 @@ public abstract class CommonUtils {
     }
 
     public static final String identityHexString(Object obj) {
-        String hexString = Integer.toHexString(System.identityHashCode(obj));
-        return hexString;
+        return Integer.toHexString(System.identityHashCode(obj));
     }
 
     public static Uri getPackageUri(Context context) {
@@ -557,9 +553,7 @@ public abstract class CommonUtils {
         if (str != null) {
             // A fixed English locale keeps lowercasing independent of the device locale; Turkish
             // dotted and dotless i would otherwise change the result.
-            Locale locale = Locale.ENGLISH;
-            String lowerCase = str.toLowerCase(locale);
-            return lowerCase;
+            return str.toLowerCase(Locale.ENGLISH);
         } else {
             return "";
         }

@@ -1,10 +1,7 @@
 package com.lorretec;
 
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -24,8 +21,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         titleView.setSelected(hasFocus);
         // Assumes the item is attached to a TvRecyclerView; a null parent or another parent type
         // throws.
-        ViewParent parent = holder.itemView.getParent();
-        RecyclerView.ViewHolder viewHolder = holder;
-        ((TvRecyclerView) parent).onFocusChange(viewHolder.itemView, hasFocus);
+        ((TvRecyclerView) holder.itemView.getParent()).onFocusChange(holder.itemView, hasFocus);
     }
 }

@@ -15,14 +15,13 @@ public final class ModeExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        int i = this.mode;
-        if (i == 0) {
+        if (this.mode == 0) {
             MainThread.handler.post(runnable);
-        } else if (i == 1) {
+        } else if (this.mode == 1) {
             runnable.run();
-        } else if (i == 2) {
+        } else if (this.mode == 2) {
             AppTaskExecutor.getInstance().postToMainThread(runnable);
-        } else if (i != 3) {
+        } else if (this.mode != 3) {
             // Throws on a null runnable before any thread is created.
             runnable.getClass();
             new Thread(runnable).start();

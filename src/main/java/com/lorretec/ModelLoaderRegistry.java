@@ -26,11 +26,10 @@ public final class ModelLoaderRegistry {
      * are combined.
      */
     public ModelLoaderRegistry(ListPool pool) {
-        CombinedLoaderFactory factory = DEFAULT_FACTORY;
         entries = new ArrayList();
         activeEntries = new HashSet();
         this.pool = pool;
-        this.defaultFactory = factory;
+        this.defaultFactory = DEFAULT_FACTORY;
     }
 
     /** Removes all current input stream loaders from the registry and registers the given factory. */
@@ -72,9 +71,7 @@ public final class ModelLoaderRegistry {
             Class dataClass,
             DataLoaderFactory factory) {
         LoaderEntry entry = new LoaderEntry(modelClass, dataClass, factory);
-        ArrayList entryList = entries;
-        // Mimic the add() method.
-        entryList.add(entryList.size(), entry);
+        entries.add(entries.size(), entry);
     }
 
     /**

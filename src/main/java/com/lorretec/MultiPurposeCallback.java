@@ -144,8 +144,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
     public static void requestVodPlayUrl(VodInfo info, PlayUrlCallback callback) {
         String path = info != null ? info.id : null;
         String apiUrl = (info != null ? info.driveUrl : null) + "api/fs/get";
-        HttpRequest request = new JsonPostRequest(apiUrl).tag("drive");
-        JsonPostRequest postRequest = (JsonPostRequest) request;
+        JsonPostRequest postRequest = (JsonPostRequest) new JsonPostRequest(apiUrl).tag("drive");
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("password", "");
@@ -155,7 +154,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
             // JSONException, which ends in onError. Results are cached for 600000 ms, which is 10
             // minutes. The key is URL plus path.
             jSONObject.put("path", path);
-            ((JsonPostRequest) ((JsonPostRequest) postRequest.cacheTime(600000L)).cacheMode(RequestCacheMode.IF_NONE_CACHE_REQUEST))
+            postRequest.cacheTime(600000L).cacheMode(RequestCacheMode.IF_NONE_CACHE_REQUEST)
                     .cacheKey(postRequest.getUrl() + jSONObject.get("path"));
             postRequest.upJson(jSONObject);
             postRequest.execute(new DrivePlayResponseCallback(callback, 1));
@@ -218,7 +217,6 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                     ToastUtils.show("已获得存储权限");
                 }
                 PythonLoader pythonLoader = PythonLoader.getInstance();
-                App app = App.instance;
                 pythonLoader.setApplication(App.getInstance());
                 // The flag and the initialization run whatever z is. Initialization errors are
                 // swallowed so the callback always completes.
@@ -342,7 +340,6 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                     StorageListDialog host = (StorageListDialog) obj;
                     Toast.makeText(host.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", Toast.LENGTH_SHORT).show();
                     Context context = host.contentView.getContext();
-                    Handler handler = MainThread.handler;
                     Context current = context;
                     Activity foundActivity;
                     // unwrap the context until an Activity is reached
@@ -398,8 +395,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
         // A missing "url" in the config throws before the try, so it reaches the caller and not
         // onError.
         String apiUrl = config.get("url").getAsString() + "api/fs/get";
-        HttpRequest request = new JsonPostRequest(apiUrl).tag("drive");
-        JsonPostRequest postRequest = (JsonPostRequest) request;
+        JsonPostRequest postRequest = (JsonPostRequest) new JsonPostRequest(apiUrl).tag("drive");
         try {
             JSONObject jSONObject = new JSONObject();
             // A missing "password" throws inside the try and ends in onError. The password is not
@@ -408,7 +404,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
             jSONObject.put("page_num", 1);
             jSONObject.put("page_size", 30);
             jSONObject.put("path", path);
-            ((JsonPostRequest) ((JsonPostRequest) postRequest.cacheTime(600000L)).cacheMode(RequestCacheMode.IF_NONE_CACHE_REQUEST))
+            postRequest.cacheTime(600000L).cacheMode(RequestCacheMode.IF_NONE_CACHE_REQUEST)
                     .cacheKey(postRequest.getUrl() + jSONObject.get("path"));
             postRequest.upJson(jSONObject);
             postRequest.execute(new DrivePlayResponseCallback(callback, 0));

@@ -11,7 +11,6 @@ import java.util.List;
  * mode, the player type and the playing stream's audio and subtitle tracks.
  */
 public class PlayerHost {
-    public static int sharedValue;
     public final PlayActivity activity;
     public final PlayerController controller;
     public final VideoView videoView;

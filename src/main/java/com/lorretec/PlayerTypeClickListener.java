@@ -27,7 +27,6 @@ public final class PlayerTypeClickListener implements View.OnClickListener {
                 selected = index;
             }
         }
-        int hostValue = PlayerHost.sharedValue;
         SelectDialog selectDialog = new SelectDialog(this.host.activity);
         selectDialog.setTip("请选择默认播放器");
         selectDialog.setItems(new SelectCallback(3, this, playerTypes), new ItemDiff(), arrayList, selected);

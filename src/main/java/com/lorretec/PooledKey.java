@@ -13,15 +13,13 @@ public final class PooledKey {
     public int secondIndex;
 
     static {
-        char[] hexChars = CharTables.HEX_CHARS;
         POOL = new ArrayDeque(0);
     }
 
     public static PooledKey obtain(Object obj) {
         PooledKey pooledKey;
-        ArrayDeque arrayDeque = POOL;
-        synchronized (arrayDeque) {
-            pooledKey = (PooledKey) arrayDeque.poll();
+        synchronized (POOL) {
+            pooledKey = (PooledKey) POOL.poll();
         }
         if (pooledKey == null) {
             pooledKey = new PooledKey();

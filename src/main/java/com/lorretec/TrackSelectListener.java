@@ -25,12 +25,11 @@ public final class TrackSelectListener implements SelectListener {
     }
 
     public final void selectTrack(TrackInfo trackInfo) {
-        int i = this.mode;
         SelectDialog selectDialog = this.dialog;
         PlayerHost playerHost = this.host;
         AbstractPlayer abstractPlayer = this.player;
         List list = this.tracks;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 try {
                     // Every flag is cleared before the choice is marked, so at most one track in
@@ -49,8 +48,7 @@ public final class TrackSelectListener implements SelectListener {
                         // Resumes 500 ms earlier, e.g. 12,000 ms resumes at 11,500; below 500 ms
                         // the target is negative.
                         long position = abstractPlayer.getCurrentPosition() - 500;
-                        IndexTrackPlayer indexTrackPlayer = (IndexTrackPlayer) abstractPlayer;
-                        indexTrackPlayer.selectTrack(trackInfo.index);
+                        ((IndexTrackPlayer) abstractPlayer).selectTrack(trackInfo.index);
                         playerHost.videoView.seekTo(position);
                     }
                     // Not an else: a player of both types goes through both paths.
@@ -86,16 +84,13 @@ public final class TrackSelectListener implements SelectListener {
                     if (abstractPlayer instanceof IndexTrackPlayer) {
                         abstractPlayer.pause();
                         long position2 = abstractPlayer.getCurrentPosition() - 500;
-                        IndexTrackPlayer indexTrackPlayer2 = (IndexTrackPlayer) abstractPlayer;
-                        indexTrackPlayer2.selectTrack(trackInfo.index);
+                        ((IndexTrackPlayer) abstractPlayer).selectTrack(trackInfo.index);
                         abstractPlayer.seekTo(position2);
                         // Only this branch restarts playback; other player types are not resumed
                         // here.
                         abstractPlayer.start();
                     } else if (abstractPlayer instanceof TrackInfoPlayer) {
                         TrackHelper.selectTrack((TrackInfoPlayer) abstractPlayer, trackInfo);
-                    } else {
-                        boolean isSystemPlayer = abstractPlayer instanceof SystemMediaPlayer;
                     }
                     selectDialog.dismiss();
                     return;
@@ -138,9 +133,7 @@ public final class TrackSelectListener implements SelectListener {
                 // removed and spaces dropped. E.g. "AUDIO,N/A,AAC 2ch" becomes "AAC2ch", giving "1
                 // : eng : AAC2ch".
                 String replace = !TextUtils.isEmpty(trackInfo.name) ? trackInfo.name.replace("AUDIO,", "").replace("N/A,", "").replace(" ", "") : "";
-                List list = this.tracks;
-                String language2 = trackInfo.language;
-                return list.indexOf(trackInfo) + " : " + language2 + " : " + replace;
+                return this.tracks.indexOf(trackInfo) + " : " + trackInfo.language + " : " + replace;
             default:
                 String str = trackInfo.name;
                 // Subtitle label falls back to the language when the name is null or empty.
