@@ -11,8 +11,8 @@ public final class AudioSinkRunnable implements Runnable {
     public final AudioSink.AudioTrackConfig config;
     public final AudioSink.Listener listener;
 
-    public AudioSinkRunnable(AudioSink.Listener listener, AudioSink.AudioTrackConfig audioTrackConfig, int i) {
-        this.kind = i;
+    public AudioSinkRunnable(AudioSink.Listener listener, AudioSink.AudioTrackConfig audioTrackConfig, int kind) {
+        this.kind = kind;
         this.listener = listener;
         this.config = audioTrackConfig;
     }

@@ -8,22 +8,20 @@ public final class CancelHandler extends CancelHandlerBase {
     public final int kind;
     public final Object handle;
 
-    public CancelHandler(Object obj, int i) {
+    public CancelHandler(Object handle, int kind) {
         super();
-        this.kind = i;
-        this.handle = obj;
+        this.kind = kind;
+        this.handle = handle;
     }
 
     @Override
-    public final void handle(Throwable th) {
-        int i = this.kind;
-        Object obj = this.handle;
-        switch (i) {
+    public final void handle(Throwable cause) {
+        switch (this.kind) {
             case 0:
-                ((DisposeHandle) obj).dispose();
+                ((DisposeHandle) this.handle).dispose();
                 return;
             default:
-                ((ThrowableCallback) obj).invoke(th);
+                ((ThrowableCallback) this.handle).invoke(cause);
                 return;
         }
     }
@@ -36,14 +34,12 @@ public final class CancelHandler extends CancelHandlerBase {
 
     @Override
     public final String toString() {
-        int i = this.kind;
-        Object obj = this.handle;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return "DisposeOnCancel[" + ((DisposeHandle) obj) + "]";
+                return "DisposeOnCancel[" + ((DisposeHandle) this.handle) + "]";
             default:
                 StringBuilder sb = new StringBuilder("InvokeOnCancel[");
-                sb.append(((ThrowableCallback) obj).getClass().getSimpleName());
+                sb.append(((ThrowableCallback) this.handle).getClass().getSimpleName());
                 sb.append('@');
                 sb.append(CommonUtils.identityHexString(this));
                 sb.append(']');

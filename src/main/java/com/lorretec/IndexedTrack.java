@@ -6,7 +6,7 @@ package com.lorretec;
 public abstract class IndexedTrack extends BaseItem {
     public final int index;
 
-    public IndexedTrack(int i) {
-        this.index = i;
+    public IndexedTrack(int index) {
+        this.index = index;
     }
 }

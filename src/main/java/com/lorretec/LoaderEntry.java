@@ -11,9 +11,9 @@ public final class LoaderEntry {
 
     public final DataLoaderFactory factory;
 
-    public LoaderEntry(Class cls, Class cls2, DataLoaderFactory factory) {
-        this.modelClass = cls;
-        this.dataClass = cls2;
+    public LoaderEntry(Class modelClass, Class dataClass, DataLoaderFactory factory) {
+        this.modelClass = modelClass;
+        this.dataClass = dataClass;
         this.factory = factory;
     }
 }

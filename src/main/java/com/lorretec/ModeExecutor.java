@@ -9,8 +9,8 @@ import java.util.concurrent.Executor;
 public final class ModeExecutor implements Executor {
     public final int mode;
 
-    public ModeExecutor(int i) {
-        this.mode = i;
+    public ModeExecutor(int mode) {
+        this.mode = mode;
     }
 
     @Override // java.util.concurrent.Executor

@@ -91,14 +91,14 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                     int dotIndex = StringSearch.lastIndexOf(name, ".", 6);
                     AlistDriveViewModel viewModel = (AlistDriveViewModel) obj;
                     DriveFolderFile driveFolderFile = viewModel.currentFolder;
-                    boolean z = !isDir;
+                    boolean isFile = !isDir;
                     // type 2 entries use the file extension as their type
                     if (CommonUtils.equalsNullable(fileType, "2")) {
                         fileType = name.substring(dotIndex + 1);
                     }
                     // The whole listing is dropped if any entry has a missing field or a date that
                     // cannot be parsed. The exception skips setChildren, so the old children stay.
-                    arrayList.add(new DriveFolderFile(driveFolderFile, name, z, fileType, simpleDateFormat.parse(modified).getTime()));
+                    arrayList.add(new DriveFolderFile(driveFolderFile, name, isFile, fileType, simpleDateFormat.parse(modified).getTime()));
                     index++;
                 }
                 ((AlistDriveViewModel) obj).sortFiles(arrayList);
@@ -123,16 +123,16 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
      * header "data:image/png;base64" before the first comma and payload "AAAA". Malformed base64
      * also throws IllegalArgumentException from Base64.decode.
      */
-    public static ByteArrayInputStream decodeImageDataUrl(String str) {
-        if (str.startsWith("data:image")) {
-            int iIndexOf = str.indexOf(',');
-            if (iIndexOf == -1) {
+    public static ByteArrayInputStream decodeImageDataUrl(String dataUrl) {
+        if (dataUrl.startsWith("data:image")) {
+            int commaIndex = dataUrl.indexOf(',');
+            if (commaIndex == -1) {
                 throw new IllegalArgumentException("Missing comma in data URL.");
             }
-            if (!str.substring(0, iIndexOf).endsWith(";base64")) {
+            if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
                 throw new IllegalArgumentException("Not a base64 image data URL.");
             }
-            return new ByteArrayInputStream(Base64.decode(str.substring(iIndexOf + 1), Base64.DEFAULT));
+            return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), Base64.DEFAULT));
         }
         throw new IllegalArgumentException("Not a valid image data URL.");
     }
@@ -204,21 +204,21 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
 
     /**
      * Storage-permission result, split by role. 14 is app-wide, 19 is the permission dialog, and
-     * anything else is the storage list dialog. The z flag gates only the toasts and, in the
+     * anything else is the storage list dialog. The all flag gates only the toasts and, in the
      * default role, the list refresh.
      */
     @Override
-    public final void onGranted(ArrayList permissions, boolean z) {
+    public final void onGranted(ArrayList permissions, boolean all) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 14:
-                if (z) {
+                if (all) {
                     ToastUtils.show("已获得存储权限");
                 }
                 PythonLoader pythonLoader = PythonLoader.getInstance();
                 pythonLoader.setApplication(App.getInstance());
-                // The flag and the initialization run whatever z is. Initialization errors are
+                // The flag and the initialization run whatever all is. Initialization errors are
                 // swallowed so the callback always completes.
                 App.getInstance().storagePermissionGranted = true;
                 Activity topActivity = ActivityStack.current();
@@ -228,13 +228,13 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 }
                 break;
             case 19:
-                if (z) {
+                if (all) {
                     Toast.makeText(((StoragePermissionDialog) obj).contentView.getContext(), "已获得存储权限", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
             default:
-                if (z) {
+                if (all) {
                     StorageListDialog host = (StorageListDialog) obj;
                     host.contentView.listAdapter.refresh(StorageDirs.list());
                     Toast.makeText(host.contentView.getContext(), "已获得存储权限", Toast.LENGTH_SHORT).show();
@@ -308,16 +308,16 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
     }
 
     /**
-     * Denial result with the same roles as onGranted. When z is true, the user is sent to the
+     * Denial result with the same roles as onGranted. When never is true, the user is sent to the
      * permission settings with request code 1025.
      */
     @Override
-    public final void onDenied(ArrayList permissions, boolean z) {
+    public final void onDenied(ArrayList permissions, boolean never) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 14:
-                if (z) {
+                if (never) {
                     ToastUtils.show("获取存储权限失败,请在系统设置中开启");
                     Activity activity = ActivityStack.current();
                     activity.startActivityForResult(CommonUtils.getPermissionSettingsIntent(activity, permissions), 1025);
@@ -326,7 +326,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 }
                 break;
             case 19:
-                if (z) {
+                if (never) {
                     StoragePermissionDialog dialog = (StoragePermissionDialog) obj;
                     Toast.makeText(dialog.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", Toast.LENGTH_SHORT).show();
                     Activity dialogActivity = (Activity) dialog.contentView.getContext();
@@ -336,7 +336,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 }
                 break;
             default:
-                if (z) {
+                if (never) {
                     StorageListDialog host = (StorageListDialog) obj;
                     Toast.makeText(host.contentView.getContext(), "获取存储权限失败,请在系统设置中开启", Toast.LENGTH_SHORT).show();
                     Context context = host.contentView.getContext();
@@ -491,7 +491,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
         InputStream inputStream = (InputStream) data;
         BufferPool bufferPool = (BufferPool) this.target;
         byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
-        boolean z = false;
+        boolean success = false;
         OutputStream outputStream = null;
         try {
             try {
@@ -506,7 +506,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
                 // This close is inside the try so a failing flush on close counts as failure. The
                 // second close in finally has no further effect.
                 outputStream.close();
-                z = true;
+                success = true;
             } catch (IOException e) {
                 if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                     Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
@@ -522,7 +522,7 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
             // The buffer goes back to the pool on every path, including failure.
             bufferPool.put(buffer);
         }
-        return z;
+        return success;
     }
 
     /**
@@ -598,9 +598,9 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
      * Passes only the granted permissions on. A null callback is ignored.
      */
     @Override
-    public final void onPermissionsGranted(Activity activity, ArrayList allPermissions, ArrayList grantedPermissions, boolean z, PermissionCallback callback) {
+    public final void onPermissionsGranted(Activity activity, ArrayList allPermissions, ArrayList grantedPermissions, boolean all, PermissionCallback callback) {
         if (callback != null) {
-            callback.onGranted(grantedPermissions, z);
+            callback.onGranted(grantedPermissions, all);
         }
     }
 
@@ -609,9 +609,9 @@ public final class MultiPurposeCallback implements ItemSelectionListener, DataEn
     }
 
     @Override
-    public final void onPermissionsDenied(Activity activity, ArrayList allPermissions, ArrayList deniedPermissions, boolean z, PermissionCallback callback) {
+    public final void onPermissionsDenied(Activity activity, ArrayList allPermissions, ArrayList deniedPermissions, boolean never, PermissionCallback callback) {
         if (callback != null) {
-            callback.onDenied(deniedPermissions, z);
+            callback.onDenied(deniedPermissions, never);
         }
     }
 

@@ -20,31 +20,29 @@ public final class PlayActivityTask implements Runnable {
     public final PlayActivity activity;
     public final String url;
 
-    public PlayActivityTask(PlayActivity playActivity, String str, int i) {
-        this.mode = i;
-        this.activity = playActivity;
-        this.url = str;
+    public PlayActivityTask(PlayActivity activity, String url, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        String str = this.url;
         PlayActivity playActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 DanmakuDrawHandler drawHandler = playActivity.controller.getDanMakuView().drawHandler;
                 // Goes on only when the draw handler exists and reports ready and url is
                 // non-empty. Otherwise it retries, so an empty url keeps it polling every 100 ms.
-                if ((drawHandler != null ? drawHandler.ready : false) && !TextUtils.isEmpty(str)) {
+                if ((drawHandler != null ? drawHandler.ready : false) && !TextUtils.isEmpty(this.url)) {
                     DanmakuView danMakuView = playActivity.controller.getDanMakuView();
                     long currentPosition = playActivity.videoView.getCurrentPosition();
-                    JSONObject jSONObject = playActivity.playerConfig;
+                    JSONObject playerConfig = playActivity.playerConfig;
                     // With no player config the danmaku is hidden; with a config it shows unless
                     // "danmu" is false.
-                    boolean z = jSONObject != null ? jSONObject.optBoolean("danmu", true) : false;
+                    boolean showDanmaku = playerConfig != null ? playerConfig.optBoolean("danmu", true) : false;
                     danMakuView.seekTo(currentPosition);
-                    if (z) {
+                    if (showDanmaku) {
                         danMakuView.danmakuVisible = true;
                         danMakuView.cleared = false;
                         DanmakuDrawHandler danmakuHandler = danMakuView.drawHandler;
@@ -83,10 +81,10 @@ public final class PlayActivityTask implements Runnable {
                     // Extra headers go with the request only when a map is set.
                     Map map = playActivity.webHeaders;
                     if (map != null) {
-                        playActivity.webView.loadUrl(str, map);
+                        playActivity.webView.loadUrl(this.url, map);
                         return;
                     } else {
-                        playActivity.webView.loadUrl(str);
+                        playActivity.webView.loadUrl(this.url);
                         return;
                     }
                 }

@@ -4,7 +4,7 @@ package com.lorretec;
  * Receives the error through onFailure or the result through onSuccess.
  */
 public interface ResultCallback {
-    void onFailure(Throwable th);
+    void onFailure(Throwable error);
 
-    void onSuccess(Object obj);
+    void onSuccess(Object result);
 }

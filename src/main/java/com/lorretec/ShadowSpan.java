@@ -14,8 +14,8 @@ public final class ShadowSpan extends CharacterStyle implements UpdateAppearance
      * Only the blur radius is configurable. The offsets are zero, and color 0 is a fully
      * transparent ARGB value.
      */
-    public ShadowSpan(float f) {
-        this.radius = f;
+    public ShadowSpan(float radius) {
+        this.radius = radius;
         this.dx = 0.0f;
         this.dy = 0.0f;
         this.shadowColor = 0;

@@ -16,8 +16,8 @@ public final class TrackSelectListener implements SelectListener {
     public final AbstractPlayer player;
     public final SelectDialog dialog;
 
-    public TrackSelectListener(PlayerHost playerHost, List list, AbstractPlayer abstractPlayer, SelectDialog selectDialog, int i) {
-        this.mode = i;
+    public TrackSelectListener(PlayerHost playerHost, List list, AbstractPlayer abstractPlayer, SelectDialog selectDialog, int mode) {
+        this.mode = mode;
         this.host = playerHost;
         this.tracks = list;
         this.player = abstractPlayer;
