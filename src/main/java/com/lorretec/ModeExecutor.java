@@ -13,7 +13,7 @@ public final class ModeExecutor implements Executor {
         this.mode = mode;
     }
 
-    @Override // java.util.concurrent.Executor
+    @Override
     public final void execute(Runnable runnable) {
         if (this.mode == 0) {
             MainThread.handler.post(runnable);

@@ -26,7 +26,7 @@ public final class PlayActivityTask implements Runnable {
         this.url = url;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         PlayActivity playActivity = this.activity;
         switch (this.mode) {

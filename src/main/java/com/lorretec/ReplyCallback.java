@@ -16,19 +16,19 @@ public final class ReplyCallback implements DialogActionListener {
         this.result = atomicReference;
     }
 
-    @Override // com.lorretec.DialogActionListener
+    @Override
     public final void cancel() {
         this.result.set("对方已经收到消息，但是直接忽视了");
         this.latch.countDown();
     }
 
-    @Override // com.lorretec.DialogActionListener
+    @Override
     public final void onConfirm() {
         this.result.set("对方已经收到消息，点击了好的");
         this.latch.countDown();
     }
 
-    @Override // com.lorretec.DialogActionListener
+    @Override
     public final void onDismiss() {
         this.result.set("对方已经收到消息，但是点击了取消");
         this.latch.countDown();

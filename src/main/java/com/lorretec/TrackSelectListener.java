@@ -102,7 +102,7 @@ public final class TrackSelectListener implements SelectListener {
         }
     }
 
-    @Override // com.lorretec.SelectListener
+    @Override
     public final void onItemClick(int i, Object obj) {
         // Both modes act the same; obj must be a TrackInfo or the cast throws.
         switch (this.mode) {
@@ -115,7 +115,7 @@ public final class TrackSelectListener implements SelectListener {
         }
     }
 
-    @Override // com.lorretec.SelectListener
+    @Override
     public final String getDisplay(Object obj) {
         switch (this.mode) {
             case 0:
