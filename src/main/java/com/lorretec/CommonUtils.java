@@ -348,8 +348,8 @@ public abstract class CommonUtils {
      * 36, above 50 gives 46. For example, a 10-inch tablet gets 24. A stored subtitle_text_size
      * overrides every band.
      */
-    public static int getSubtitleTextSize(Activity mon) {
-        double screenSize = AppUtils.getScreenSizeInches(mon);
+    public static int getSubtitleTextSize(Activity activity) {
+        double screenSize = AppUtils.getScreenSizeInches(activity);
         if (screenSize > 7.0 && screenSize <= 13.0) {
             return Prefs.getInt("subtitle_text_size", 24);
         } else if (screenSize > 13.0 && screenSize <= 50.0) {

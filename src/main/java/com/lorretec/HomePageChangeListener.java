@@ -29,8 +29,8 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     public void onPageSelected(int position) {
         if (activity.sortListView.getLayoutManager() == null) return;
         if (activity.sortListView.getLayoutManager().findViewByPosition(position) == null) return;
-        View homeLogo = activity.sortListView.getLayoutManager().findViewByPosition(position);
-        homeLogo.requestFocus();
+        View sortView = activity.sortListView.getLayoutManager().findViewByPosition(position);
+        sortView.requestFocus();
 
         // Returns the previously selected tab to its resting look: unfocused, unselected, scale 1,
         // regular white-tinted title, filter icon hidden.
@@ -44,6 +44,6 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
             titleText.setTextColor(activity.getResources().getColor(R.color.color_BBFFFFFF));
             activity.selectedSortView.findViewById(R.id.tvFilter).setVisibility(View.GONE);
         }
-        activity.selectedSortView = homeLogo;
+        activity.selectedSortView = sortView;
     }
 }
